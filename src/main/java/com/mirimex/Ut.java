@@ -185,7 +185,7 @@ public class Ut {
 	}
 
 	public static int getId(Context context, String name) {
-		return getResourceId(context, name, UNKNOWN);
+		return getResourceId(context, name, "id");
 	}
 
 	public static void setLongParam(Context ctx, String name, String key, long value,

@@ -1,0 +1,9 @@
+package cc.sts;
+
+/**
+ * The kind of the connected network
+ */
+public enum NetworkState {
+    WIFI,
+    MOBILE_DATA
+}
