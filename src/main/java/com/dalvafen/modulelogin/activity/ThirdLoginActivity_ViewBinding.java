@@ -1,0 +1,37 @@
+package com.dalvafen.modulelogin.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalvafen.modulelogin.R;
+
+public class ThirdLoginActivity_ViewBinding implements Unbinder {
+  private ThirdLoginActivity target;
+
+  @UiThread
+  public ThirdLoginActivity_ViewBinding(ThirdLoginActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ThirdLoginActivity_ViewBinding(ThirdLoginActivity target, View source) {
+    this.target = target;
+
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.third_login_web_view, "field 'mWebView'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ThirdLoginActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mWebView = null;
+  }
+}
