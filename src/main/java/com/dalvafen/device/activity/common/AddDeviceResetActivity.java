@@ -121,7 +121,7 @@ public class AddDeviceResetActivity extends BaseActivity {
             }
         }
         if (targetClass != null) {
-            startActivity(new Intent(this, targetClass));
+            startActivity(new Intent(this, targetClass).putExtra("INTENT_DEVICE_TYPE", mTypeInfo));
         }
         finish();
     }

@@ -1,0 +1,8 @@
+package com.dalvafen.device.activity;
+
+import com.chenenyu.router.annotation.Route;
+import com.dalvafen.device.activity.base.BaseActivity;
+
+@Route("com.dalvafen.device.activity.SearchGuidedActivity")
+public class SearchGuidedActivity extends BaseActivity {
+}
