@@ -22,6 +22,7 @@ import com.google.gson.reflect.TypeToken;
 import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.http.http.response.JAResultListener;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
+import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.utils.RegularUtil;
 
 import java.io.IOException;
@@ -56,16 +57,16 @@ public class InputNewPasswordActivity extends BaseActivity {
     private int mFailCode;
 
 
-    private static Handler mHandler = new Handler() {
+    private Handler mHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MODIFY_SUCCESS:
-
+                    Toast.makeText(InputNewPasswordActivity.this, "Password modified", Toast.LENGTH_SHORT).show();
                     break;
                 case MODIFY_ERROR:
-
+                    Toast.makeText(InputNewPasswordActivity.this, "Modify password failed(" + mFailCode + ")", Toast.LENGTH_SHORT).show();
                     break;
             }
         }
@@ -80,6 +81,7 @@ public class InputNewPasswordActivity extends BaseActivity {
 
         // getStringExtra returns null when the caller did not pass "oldPwdStr".
         oldPwdStr = getIntent().getStringExtra("oldPwdStr");
+        mAccessToken = UserCache.getInstance().getAccessToken();
 
 		// 新密码
 		mNewPwdIv.setImageResource(HIDE_IMG);

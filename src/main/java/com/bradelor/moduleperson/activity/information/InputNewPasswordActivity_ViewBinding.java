@@ -45,7 +45,7 @@ public class InputNewPasswordActivity_ViewBinding implements Unbinder {
             public void doClick(View p0) {
                 // castParam turns the clicked View into the ImageView that the handler expects.
                 // Any other view type fails at this cast.
-                target.onClickNewPwdHideOrShow(Utils.castParam(p0, "doClick", 0, "onClickNewPwdHideOrShow", 0));
+                target.onClickNewPwdHideOrShow(Utils.castParam(p0, "doClick", 0, "onClickNewPwdHideOrShow", 0, ImageView.class));
             }
         });
         target.mAgainPwdEt = Utils.findRequiredViewAsType(source, R.id.again_pwd_et, "field 'mAgainPwdEt'", EditText.class);
@@ -55,7 +55,7 @@ public class InputNewPasswordActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClickAgainPwdHideOrShow(Utils.castParam(p0, "doClick", 0, "onClickAgainPwdHideOrShow", 0));
+                target.onClickAgainPwdHideOrShow(Utils.castParam(p0, "doClick", 0, "onClickAgainPwdHideOrShow", 0, ImageView.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.cancel_set_pwd, "method 'onClickCancel'");
