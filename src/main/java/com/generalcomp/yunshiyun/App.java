@@ -2,6 +2,7 @@ package com.generalcomp.yunshiyun;
 
 import android.app.Application;
 
+import com.chenenyu.router.ModulePersonRouteTable;
 import com.chenenyu.router.Router;
 
 /**
@@ -12,5 +13,6 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        Router.handleRouteTable(new ModulePersonRouteTable());
     }
 }
