@@ -7,7 +7,8 @@ import android.text.TextUtils;
 import com.bravora.commonutils.helper.ApplicationHelper;
 
 /**
- * The signed-in user, kept in SharedPreferences so that it outlives the process.
+ * The signed-in user, kept in SharedPreferences so that it outlives the process. Each call reads
+ * or writes the preferences of the running app.
  */
 public class UserCache {
 
@@ -18,18 +19,16 @@ public class UserCache {
     private static final String KEY_LAST_TIME = "last_time";
     private static final String KEY_EXPIRE_IN = "expire_in";
     private static final String KEY_BIND_MOBILE = "bind_mobile";
+    private static final String KEY_BIND_MAIL = "bind_mail";
 
     private static UserCache sInstance;
 
-    private final SharedPreferences mPreferences;
-
-    private UserCache(Context context) {
-        mPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+    private UserCache() {
     }
 
     public static synchronized UserCache getInstance() {
         if (sInstance == null) {
-            sInstance = new UserCache(ApplicationHelper.getInstance().getContext());
+            sInstance = new UserCache();
         }
         return sInstance;
     }
@@ -42,34 +41,42 @@ public class UserCache {
     }
 
     public void setLoginType(int loginType) {
-        mPreferences.edit().putInt(KEY_LOGIN_TYPE, loginType).apply();
+        prefs().edit().putInt(KEY_LOGIN_TYPE, loginType).apply();
     }
 
     public String getAccessToken() {
-        return mPreferences.getString(KEY_ACCESS_TOKEN, "");
+        return prefs().getString(KEY_ACCESS_TOKEN, "");
     }
 
     public void setAccessToken(String accessToken) {
-        mPreferences.edit().putString(KEY_ACCESS_TOKEN, accessToken).apply();
+        prefs().edit().putString(KEY_ACCESS_TOKEN, accessToken).apply();
     }
 
     public String getUserName() {
-        return mPreferences.getString(KEY_USER_NAME, "");
+        return prefs().getString(KEY_USER_NAME, "");
     }
 
     public void setUserName(String userName) {
-        mPreferences.edit().putString(KEY_USER_NAME, userName).apply();
+        prefs().edit().putString(KEY_USER_NAME, userName).apply();
     }
 
     public void setLastTime(long lastTime) {
-        mPreferences.edit().putLong(KEY_LAST_TIME, lastTime).apply();
+        prefs().edit().putLong(KEY_LAST_TIME, lastTime).apply();
     }
 
     public void setExpireIn(long expireIn) {
-        mPreferences.edit().putLong(KEY_EXPIRE_IN, expireIn).apply();
+        prefs().edit().putLong(KEY_EXPIRE_IN, expireIn).apply();
     }
 
     public void setBindMobile(String bindMobile) {
-        mPreferences.edit().putString(KEY_BIND_MOBILE, bindMobile).apply();
+        prefs().edit().putString(KEY_BIND_MOBILE, bindMobile).apply();
+    }
+
+    public void setBindMail(String bindMail) {
+        prefs().edit().putString(KEY_BIND_MAIL, bindMail).apply();
+    }
+
+    private static SharedPreferences prefs() {
+        return ApplicationHelper.getInstance().getContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 }

@@ -15,7 +15,6 @@ public class ApplicationHelper {
 
     private static ApplicationHelper sInstance;
 
-    private Application mApplication;
     private final List<Activity> mActivityList = new ArrayList<>();
 
     private ApplicationHelper() {
@@ -29,19 +28,16 @@ public class ApplicationHelper {
     }
 
     /**
-     * The running Application. Taken from the process's ActivityThread the first time it is asked
-     * for, since the app's code has no other place that hands it over.
+     * The running Application, asked of the process's ActivityThread each time (the app's code
+     * has no other place that hands it over).
      */
     public Context getContext() {
-        if (mApplication == null) {
-            try {
-                mApplication = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (Exception e) {
-                throw new IllegalStateException("no application context", e);
-            }
+        try {
+            return (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            throw new IllegalStateException("no application context", e);
         }
-        return mApplication;
     }
 
     public void addActivity(Activity activity) {
