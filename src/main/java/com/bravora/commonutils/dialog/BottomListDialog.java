@@ -140,15 +140,15 @@ public class BottomListDialog extends DialogFragment implements View.OnClickList
                     if (position == RecyclerView.NO_POSITION) {
                         return;
                     }
-                    ItemInfo info = mItems.get(position);
-                    boolean select = !info.isSelected();
-                    if (mSelectMode == SELECT_MODE_SINGLE) {
-                        for (ItemInfo item : mItems) {
-                            item.setSelected(false);
+                    for (int i = 0; i < mItems.size(); i++) {
+                        ItemInfo item = mItems.get(i);
+                        boolean selected = i == position ? !item.isSelected()
+                                : mSelectMode == SELECT_MODE_MULTIPLE && item.isSelected();
+                        if (selected != item.isSelected()) {
+                            item.setSelected(selected);
+                            mAdapter.notifyItemChanged(i);
                         }
                     }
-                    info.setSelected(select);
-                    mAdapter.notifyDataSetChanged();
                 }
             });
         }
