@@ -1,0 +1,9 @@
+package com.bravora.modulemain.activity.guide;
+
+import com.bravora.modulemain.base.BaseActivity;
+
+/**
+ * Named only by the main route table; nothing in the app describes it yet, so it opens empty.
+ */
+public class BindWeChatActivity extends BaseActivity {
+}
