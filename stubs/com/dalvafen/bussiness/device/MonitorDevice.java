@@ -5,6 +5,12 @@ package com.dalvafen.bussiness.device;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import com.dalvafen.bussiness.device.dispatcher.RecordEventDispatchEntry;
 import com.dalvafen.bussiness.device.option.Options;
 import com.dalvafen.bussiness.device.ptz.PTZControl;
 import com.dalvafen.bussiness.listener.CommandResultListener;
@@ -21,6 +27,8 @@ public class MonitorDevice {
     private final Options mOptions;
     private final PTZControl mPTZ = new PTZControl();
     private int mConnectState = STATE_DISCONNECTED;
+    /** When the camera was set up, in seconds: it has recorded nothing before. */
+    private final int mSetupTime = (int) (System.currentTimeMillis() / 1000);
 
     /**
      * @param password the password the camera was set up with
@@ -62,6 +70,44 @@ public class MonitorDevice {
 
     public void disconnect() {
         mConnectState = STATE_DISCONNECTED;
+    }
+
+    /**
+     * Hands the entry the records the camera made on the channel between the two times (seconds):
+     * with timed recording on (as committed), the hours its timed-record schedule marks, from its
+     * setup until now, one record (type 1) per run of marked hours. The listener then gets 0 on the
+     * main thread.
+     */
+    public void searchRecords(int channel, int startTime, int endTime, RecordEventDispatchEntry entry,
+                              CommandResultListener listener) {
+        int from = Math.max(startTime, mSetupTime);
+        int to = Math.min(endTime, (int) (System.currentTimeMillis() / 1000));
+        Boolean timeRecord = mOptions.isTimeRecordEnabled(false);
+        List<Integer> week = mOptions.getTimeRecordSch(false);
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+        Calendar calendar = Calendar.getInstance();
+        int runStart = -1;
+        for (int t = from; timeRecord != null && timeRecord && week != null && t < to; ) {
+            calendar.setTimeInMillis(t * 1000L);
+            int hourEnd = t + 3600 - calendar.get(Calendar.MINUTE) * 60 - calendar.get(Calendar.SECOND);
+            int mask = week.get(calendar.get(Calendar.DAY_OF_WEEK) - 1);
+            boolean marked = (mask & (1 << calendar.get(Calendar.HOUR_OF_DAY))) != 0;
+            if (marked && runStart < 0) {
+                runStart = t;
+            }
+            int next = Math.min(hourEnd, to);
+            if (runStart >= 0 && (!marked || next >= to)) {
+                int runEnd = marked ? next : t;
+                String name = format.format(runStart * 1000L);
+                if (!entry.onRecordAvailable(runStart, runEnd, name, format.format(runEnd * 1000L), 1,
+                        name, 0, "", true)) {
+                    break;
+                }
+                runStart = -1;
+            }
+            t = next;
+        }
+        post(listener, 0);
     }
 
     /**

@@ -5,8 +5,13 @@ package com.dalvafen.bussiness.device.dispatcher;
 public interface RecordEventDispatchEntry {
 
     /**
+     * @param start     start in seconds
+     * @param end       end in seconds
+     * @param type      1 timed, 2 motion
+     * @param storeType the cloud storage type (0 for a record on the camera)
+     * @param local     true for a record on the camera, false for a cloud record
      * @return false to stop the search
      */
     boolean onRecordAvailable(int start, int end, String startName, String endName, int type,
-                              String name, int channelType, String prefix, boolean local);
+                              String name, int storeType, String prefix, boolean local);
 }
