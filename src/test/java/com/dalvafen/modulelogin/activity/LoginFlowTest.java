@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,11 @@ public class LoginFlowTest {
         return Robolectric.buildActivity(UserLoginActivity.class, next).setup().get();
     }
 
+    private void assertOpensMainScreen(Intent started) {
+        assertNotNull("nothing started: is " + MAIN_ACTIVITY + " routed?", started);
+        assertEquals(MAIN_ACTIVITY, started.getComponent().getClassName());
+    }
+
     private void registerOnCloud(String password) {
         OpenAPIManager.getInstance().getUserController().register(mAccount, password, BaseInfo.class, null);
         ShadowLooper.idleMainLooper();
@@ -89,7 +95,7 @@ public class LoginFlowTest {
     @Test
     public void startReachesMainScreenWhenSignedIn() {
         UserCache.getInstance().setAccessToken("token-of-a-signed-in-user");
-        assertEquals(MAIN_ACTIVITY, startApp().getComponent().getClassName());
+        assertOpensMainScreen(startApp());
     }
 
     @Test
@@ -100,7 +106,7 @@ public class LoginFlowTest {
 
         assertTrue(UserCache.getInstance().isLogin());
         assertEquals(mAccount, UserCache.getInstance().getUserName());
-        assertEquals(MAIN_ACTIVITY, shadowOf(mApp).getNextStartedActivity().getComponent().getClassName());
+        assertOpensMainScreen(shadowOf(mApp).getNextStartedActivity());
         assertTrue(login.isFinishing());
     }
 
