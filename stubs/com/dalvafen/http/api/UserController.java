@@ -1,6 +1,6 @@
-// Stand-in for the vendor cloud's user controller: sign-in, registration, verify codes, phone
-// binding, password changes, the third-party sign-in page and splash advertisements, answered
-// from the accounts VRCamOpenApi holds.
+// Stand-in for the vendor cloud's user controller: sign-in, registration, verify codes, phone and
+// e-mail binding, password changes, system messages, the third-party sign-in page and splash
+// advertisements, answered from what VRCamOpenApi holds.
 package com.dalvafen.http.api;
 
 import android.net.Uri;
@@ -122,6 +122,72 @@ public class UserController {
             api.setPhone(account, null);
         }
         return mManager.answer(OpenAPIManager.RESULT_OK, new JsonObject(), clazz, listener);
+    }
+
+    /**
+     * Sends a verify code to the e-mail address for binding it to the signed-in account, as
+     * sendVerify4BindPhone does for a phone; an address bound to another account is refused.
+     */
+    public <T> int sendVerify4BindEmail(String accessToken, String email, Class<T> clazz, JAResultListener<Integer, T> listener) {
+        VRCamOpenApi api = VRCamOpenApi.getInstance();
+        VRCamOpenApi.Account account = api.accountOf(accessToken);
+        if (account == null) {
+            return refuse(VRCamOpenApi.ERROR_TOKEN_INVALID, clazz, listener);
+        }
+        VRCamOpenApi.Account owner = api.accountWithEmail(email);
+        if (owner != null && owner != account) {
+            return refuse(VRCamOpenApi.ERROR_PHONE_BOUND, clazz, listener);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("token", api.issueVerify(account.name, email));
+        return mManager.answer(OpenAPIManager.RESULT_OK, body, clazz, listener);
+    }
+
+    /**
+     * Checks the code sent with the token and binds (bind true) or unbinds the e-mail address it
+     * was sent to, as phoneOperation does for a phone.
+     */
+    public <T> int emailOperation(String accessToken, String token, String verify, boolean bind, Class<T> clazz, JAResultListener<Integer, T> listener) {
+        VRCamOpenApi api = VRCamOpenApi.getInstance();
+        VRCamOpenApi.Account account = api.accountOf(accessToken);
+        if (account == null) {
+            return refuse(VRCamOpenApi.ERROR_TOKEN_INVALID, clazz, listener);
+        }
+        int[] error = new int[1];
+        VRCamOpenApi.Verify checked = api.checkVerify(token, verify, error);
+        if (checked == null) {
+            return refuse(error[0], clazz, listener);
+        }
+        if (!account.name.equals(checked.account)) {
+            return refuse(VRCamOpenApi.ERROR_VERIFY_OVERDUE, clazz, listener);
+        }
+        if (bind) {
+            VRCamOpenApi.Account owner = api.accountWithEmail(checked.target);
+            if (owner != null && owner != account) {
+                return refuse(VRCamOpenApi.ERROR_PHONE_BOUND, clazz, listener);
+            }
+            api.setEmail(account, checked.target);
+        } else if (checked.target.equals(account.email)) {
+            api.setEmail(account, null);
+        }
+        return mManager.answer(OpenAPIManager.RESULT_OK, new JsonObject(), clazz, listener);
+    }
+
+    /**
+     * The system messages of one type (0 personal pushes, 1 notices) for the signed-in user, as a
+     * list.
+     */
+    public <T> int getSystemMessages(String accessToken, int type, Type resultType, JAResultListener<Integer, T> listener) {
+        VRCamOpenApi api = VRCamOpenApi.getInstance();
+        if (api.accountOf(accessToken) == null) {
+            // A list answer has no room for the error code.
+            return mManager.answer(OpenAPIManager.RESULT_SERVER_ERROR, null, resultType, listener);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject message : api.systemMessagesOf(type)) {
+            list.add(message);
+        }
+        return mManager.answer(OpenAPIManager.RESULT_OK, list, resultType, listener);
     }
 
     /**

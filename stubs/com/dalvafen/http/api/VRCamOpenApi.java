@@ -1,6 +1,6 @@
 // Stand-in for the vendor's cloud (VRCam open API): the accounts, sign-in tokens, verify codes,
-// splash advertisements, service-map providers and operation logs that the real server keeps.
-// It holds them in memory while the app runs; the controllers answer from them.
+// splash advertisements, system messages, service-map providers and operation logs that the real
+// server keeps. It holds them in memory while the app runs; the controllers answer from them.
 package com.dalvafen.http.api;
 
 import com.google.gson.JsonObject;
@@ -43,6 +43,7 @@ public class VRCamOpenApi {
         String name;
         String password;
         String phone;
+        String email;
     }
 
     static class Verify {
@@ -63,6 +64,7 @@ public class VRCamOpenApi {
     /** The last code "sent" to each phone or account, as its owner would read it. */
     private final Map<String, String> mOutbox = new HashMap<>();
     private final List<String[]> mAds = new ArrayList<>();
+    private final List<JsonObject> mSystemMessages = new ArrayList<>();
     private final Map<Integer, JsonObject> mProviders = new HashMap<>();
     private int mNextServiceId = 1;
     private final List<String[]> mLogs = new ArrayList<>();
@@ -137,6 +139,20 @@ public class VRCamOpenApi {
         account.phone = phone;
     }
 
+    /** @return the account that has this e-mail bound, or null */
+    synchronized Account accountWithEmail(String email) {
+        for (Account account : mAccounts.values()) {
+            if (email != null && email.equals(account.email)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    synchronized void setEmail(Account account, String email) {
+        account.email = email;
+    }
+
     // ---- verify codes ----
 
     /**
@@ -179,6 +195,32 @@ public class VRCamOpenApi {
      */
     public synchronized String getLastVerifyCode(String target) {
         return mOutbox.get(target);
+    }
+
+    // ---- system messages ----
+
+    /**
+     * Puts a system message on the cloud for every user: type 0 a personal push, 1 a notice.
+     */
+    public synchronized void addSystemMessage(int type, String title, String content, String goParamUrl, String pushType) {
+        JsonObject message = new JsonObject();
+        message.addProperty("type", type);
+        message.addProperty("systemMsgTitle", title);
+        message.addProperty("systemMsgContent", content);
+        message.addProperty("goParamUrl", goParamUrl);
+        message.addProperty("pushType", pushType);
+        message.addProperty("creatTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US).format(new java.util.Date()));
+        mSystemMessages.add(message);
+    }
+
+    synchronized List<JsonObject> systemMessagesOf(int type) {
+        List<JsonObject> messages = new ArrayList<>();
+        for (JsonObject message : mSystemMessages) {
+            if (message.get("type").getAsInt() == type) {
+                messages.add(message);
+            }
+        }
+        return messages;
     }
 
     // ---- advertisements ----
