@@ -1,6 +1,8 @@
 package com.dalvafen.device.activity.base;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
@@ -59,7 +61,17 @@ public abstract class Add2ServerActivity extends BaseActivity implements OnTaskC
         if (!TextUtils.isEmpty(id)) {
             defaultNick += "_" + id.substring(Math.max(0, id.length() - 4));
         }
-        onDefaultNickSet(setupInfo.getDeviceNick(), defaultNick);
+        final String nick = setupInfo.getDeviceNick();
+        final String madeNick = defaultNick;
+        // Reported after the screen's views are set up, which replaces the hint they start with.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (!isFinishing()) {
+                    onDefaultNickSet(nick, madeNick);
+                }
+            }
+        });
     }
 
     /**

@@ -1,0 +1,107 @@
+package com.dalvafen.device.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.chenenyu.router.ModuleDeviceRouteTable;
+import com.chenenyu.router.Router;
+import com.dalvafen.device.R;
+import com.dalvafen.device.activity.common.AddQrPairDeviceTypeActivity;
+import com.dalvafen.device.pojo.DeviceSetupInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import static com.dalvafen.device.Clicks.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The QR pairing screens, started through their route keys, hand the setup info on from step to
+ * step.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // INTERIM: until the whole app compiles
+public class QrPairRoutingTest {
+
+    private static final String INFO = "bundle_device_setup_info";
+
+    @Before
+    public void setUp() {
+        Router.handleRouteTable(new ModuleDeviceRouteTable()); // INTERIM: App registers it
+    }
+
+    /** Starts the screen the way Router.go would, from the intent it records. */
+    private static <T extends Activity> T route(Class<T> cls, Intent routed) {
+        assertEquals(cls.getName(), routed.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, routed).setup().get();
+    }
+
+    private static Intent routedFrom(String key, DeviceSetupInfo info) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.build(key).with(INFO, info).go(from);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void initialisingLeadsToTheAddModeAndOnToWifiWithTheSetupInfo() {
+        DeviceSetupInfo info = new DeviceSetupInfo();
+        info.setEseeId("5500001");
+        ResetQrPairDeviceActivity reset = route(ResetQrPairDeviceActivity.class,
+                routedFrom("com.dalvafen.device.activity.ResetQrPairDeviceActivity", info));
+
+        click(reset.findViewById(R.id.reset_success_tv));
+        AddQrPairDeviceTypeActivity type = route(AddQrPairDeviceTypeActivity.class, shadowOf(reset).getNextStartedActivity());
+        click(type.findViewById(R.id.add_local_tv));
+
+        Intent wifi = shadowOf(type).getNextStartedActivity();
+        assertEquals(SelectWifiForQrPairActivity.class.getName(), wifi.getComponent().getClassName());
+        DeviceSetupInfo handed = (DeviceSetupInfo) wifi.getSerializableExtra(INFO);
+        assertEquals("5500001", handed.getEseeId());
+        assertTrue(handed.isTemp());
+    }
+
+    @Test
+    public void operationOpensThePairingCodeAndAFailureOffersTheOtherMode() {
+        DeviceSetupInfo info = new DeviceSetupInfo();
+        info.setEseeId("5500002");
+        QrPairOperationActivity operation = route(QrPairOperationActivity.class,
+                routedFrom("com.dalvafen.device.activity.QrPairOperationActivity", info));
+        click(operation.findViewById(R.id.next_tv));
+        Intent code = shadowOf(operation).getNextStartedActivity();
+        assertEquals(QrPairCodeActivity.class.getName(), code.getComponent().getClassName());
+        assertEquals("5500002", ((DeviceSetupInfo) code.getSerializableExtra(INFO)).getEseeId());
+
+        QrPairFailedActivity failed = Robolectric.buildActivity(QrPairFailedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QrPairFailedActivity.class).putExtra(INFO, info)).setup().get();
+        click(failed.findViewById(R.id.other_type_tv));
+        Intent type = shadowOf(failed).getNextStartedActivity();
+        assertEquals(AddQrPairDeviceTypeActivity.class.getName(), type.getComponent().getClassName());
+        assertEquals("5500002", ((DeviceSetupInfo) type.getSerializableExtra(INFO)).getEseeId());
+    }
+
+    @Test
+    public void resetAsksTheSearchForAResultAndReturnsItsSuccess() {
+        DeviceSetupInfo info = new DeviceSetupInfo();
+        ResetDeviceActivity reset = route(ResetDeviceActivity.class,
+                routedFrom("com.dalvafen.device.activity.ResetDeviceActivity", info));
+
+        click(reset.findViewById(R.id.reset_prepare_tv));
+        ShadowActivity.IntentForResult search = shadowOf(reset).getNextStartedActivityForResult();
+        assertEquals(SearchGuidedActivity.class.getName(), search.intent.getComponent().getClassName());
+        assertEquals(0x147, search.requestCode);
+        assertFalse(search.intent.getBooleanExtra("bundle_auto_preview", true));
+
+        shadowOf(reset).receiveResult(search.intent, Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(reset).getResultCode());
+        assertTrue(reset.isFinishing());
+    }
+}
