@@ -59,4 +59,44 @@ public class DeviceCloud {
     public void setBoughtChannel(String channels) {
         mBoughtChannel = channels == null ? "" : channels;
     }
+
+    /**
+     * Moves one of this device's idle services onto the channel. Answers on the main thread with
+     * code 1 and whether it was moved (false when the service is not idle here).
+     */
+    public void rebindIdleService(CloudServiceInfo service, int channel, JAResultListener<Integer, Object> listener) {
+        boolean moved = mIdleServices.remove(service);
+        if (moved) {
+            addBoughtChannel(channel);
+        }
+        answer(listener, moved);
+    }
+
+    /**
+     * Moves the first bought service of another (offline) device onto this device's channel.
+     * Answers on the main thread with code 1 and whether there was one to move.
+     */
+    public void migrateFrom(DeviceWrapper from, int channel, JAResultListener<Integer, Object> listener) {
+        DeviceCloud source = from.getCloud();
+        boolean moved = source.mBoughtChannel.length() > 0;
+        if (moved) {
+            int comma = source.mBoughtChannel.indexOf(',');
+            source.mBoughtChannel = comma < 0 ? "" : source.mBoughtChannel.substring(comma + 1);
+            addBoughtChannel(channel);
+        }
+        answer(listener, moved);
+    }
+
+    private void addBoughtChannel(int channel) {
+        mBoughtChannel = mBoughtChannel.isEmpty() ? String.valueOf(channel) : mBoughtChannel + "," + channel;
+    }
+
+    private static void answer(final JAResultListener<Integer, Object> listener, final boolean result) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onResultBack(1, result, null);
+            }
+        });
+    }
 }
