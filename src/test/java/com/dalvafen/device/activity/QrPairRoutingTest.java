@@ -3,19 +3,16 @@ package com.dalvafen.device.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.chenenyu.router.ModuleDeviceRouteTable;
 import com.chenenyu.router.Router;
 import com.dalvafen.device.R;
 import com.dalvafen.device.activity.common.AddQrPairDeviceTypeActivity;
 import com.dalvafen.device.pojo.DeviceSetupInfo;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import static com.dalvafen.device.Clicks.click;
@@ -29,15 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
  * step.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // INTERIM: until the whole app compiles
 public class QrPairRoutingTest {
 
     private static final String INFO = "bundle_device_setup_info";
-
-    @Before
-    public void setUp() {
-        Router.handleRouteTable(new ModuleDeviceRouteTable()); // INTERIM: App registers it
-    }
 
     /** Starts the screen the way Router.go would, from the intent it records. */
     private static <T extends Activity> T route(Class<T> cls, Intent routed) {

@@ -2,6 +2,7 @@ package com.dalvafen.device.activity.scan;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -41,7 +42,7 @@ public class CodeScanActivity extends CaptureActivity {
     private DevicePwdDialog mPwdDialog;
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         bindBack();
         initView();

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,7 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
  * then the device's password, then the nickname step.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // INTERIM: until the whole app compiles
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CodeScanTest {
 

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static com.dalvafen.device.Clicks.click;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +22,6 @@ import static org.junit.Assert.assertTrue;
  * The nickname step as the scan screen starts it, with the device's id and password.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // INTERIM: until the whole app compiles
 public class AddDeviceSuccessActivityTest {
 
     @Test
