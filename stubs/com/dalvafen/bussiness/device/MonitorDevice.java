@@ -14,6 +14,11 @@ import com.dalvafen.bussiness.device.dispatcher.RecordEventDispatchEntry;
 import com.dalvafen.bussiness.device.option.Options;
 import com.dalvafen.bussiness.device.ptz.PTZControl;
 import com.dalvafen.bussiness.listener.CommandResultListener;
+import com.dalvafen.bussiness.listener.RecordDownloadListener;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
 
 public class MonitorDevice {
 
@@ -28,7 +33,8 @@ public class MonitorDevice {
     private final PTZControl mPTZ = new PTZControl();
     private int mConnectState = STATE_DISCONNECTED;
     /** When the camera was set up, in seconds: it has recorded nothing before. */
-    private final int mSetupTime = (int) (System.currentTimeMillis() / 1000);
+    private int mSetupTime = (int) (System.currentTimeMillis() / 1000);
+    private Runnable mDownload;
 
     /**
      * @param password the password the camera was set up with
@@ -73,6 +79,23 @@ public class MonitorDevice {
     }
 
     /**
+     * Restarts the camera: the connection drops and comes back, reported on the main thread.
+     */
+    public void reboot(CommandResultListener listener) {
+        mConnectState = STATE_DISCONNECTED;
+        connect(listener);
+    }
+
+    /**
+     * Factory reset: the camera goes back to its settings fresh from setup; the result comes on the
+     * main thread.
+     */
+    public void reset(CommandResultListener listener) {
+        mOptions.resetToDefaults();
+        post(listener, 0);
+    }
+
+    /**
      * Hands the entry the records the camera made on the channel between the two times (seconds):
      * with timed recording on (as committed), the hours its timed-record schedule marks, from its
      * setup until now, one record (type 1) per run of marked hours. The listener then gets 0 on the
@@ -108,6 +131,114 @@ public class MonitorDevice {
             t = next;
         }
         post(listener, 0);
+    }
+
+    /**
+     * Moves the time the camera was set up (seconds), as for a camera that had been running before
+     * the app added it: it holds records from then on.
+     */
+    public void setSetupTime(int setupTime) {
+        mSetupTime = setupTime;
+    }
+
+    /**
+     * Copies the part of a record it holds (start to end, seconds, within one record that
+     * searchRecords finds) into the file at path: one frame line per recorded second, stamped with
+     * the camera's UID, the channel and the time. It writes a tenth of the frames every 200 ms on
+     * the main thread, reporting the bytes written; then the result: 0 done, -1 no such record or
+     * the file can't be written, 1 stopped by stopDownload (the partial file is removed). One
+     * download at a time: a new one stops the running one.
+     */
+    public void downloadRecord(final int channel, final int startTime, final int endTime, final String path,
+                               final RecordDownloadListener listener) {
+        stopDownload();
+        final List<int[]> held = new ArrayList<>();
+        searchRecords(channel, startTime, endTime, new RecordEventDispatchEntry() {
+            @Override
+            public boolean onRecordAvailable(int start, int end, String startName, String endName, int type,
+                                             String name, int storeType, String prefix, boolean local) {
+                held.add(new int[]{start, end});
+                return true;
+            }
+        }, null);
+        boolean found = false;
+        for (int[] record : held) {
+            found |= channel < mChannelCount && record[0] <= startTime && endTime <= record[1] && startTime < endTime;
+        }
+        if (!found) {
+            reportDownload(listener, -1);
+            return;
+        }
+        final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        final int frameLength = frame(channel, startTime, format).length;
+        final long total = (long) frameLength * (endTime - startTime);
+        final int step = Math.max(1, (endTime - startTime + 9) / 10);
+        mDownload = new Runnable() {
+            private int mNext = startTime;
+
+            @Override
+            public void run() {
+                if (mDownload != this) {
+                    return;
+                }
+                int until = Math.min(endTime, mNext + step);
+                try (FileOutputStream out = new FileOutputStream(path, mNext > startTime)) {
+                    for (int t = mNext; t < until; t++) {
+                        out.write(frame(channel, t, format));
+                    }
+                } catch (IOException e) {
+                    mDownload = null;
+                    new java.io.File(path).delete();
+                    reportDownload(listener, -1);
+                    return;
+                }
+                mNext = until;
+                listener.onDownloadProgress(mUID, (long) frameLength * (mNext - startTime), total);
+                if (mNext >= endTime) {
+                    mDownload = null;
+                    listener.onDownloadResult(mUID, 0);
+                } else {
+                    MAIN.postDelayed(this, 200);
+                }
+            }
+
+            @Override
+            public String toString() {
+                return path;
+            }
+        };
+        mDownload.toString();
+        MAIN.postDelayed(mDownload, 200);
+        mDownloadListener = listener;
+    }
+
+    private RecordDownloadListener mDownloadListener;
+
+    /**
+     * Stops the running download, if any; its listener gets result 1.
+     */
+    public void stopDownload() {
+        Runnable running = mDownload;
+        if (running == null) {
+            return;
+        }
+        mDownload = null;
+        MAIN.removeCallbacks(running);
+        new java.io.File(running.toString()).delete();
+        reportDownload(mDownloadListener, 1);
+    }
+
+    private byte[] frame(int channel, int time, SimpleDateFormat format) {
+        return (mUID + " CH" + (channel + 1) + " " + format.format(time * 1000L) + "\n").getBytes();
+    }
+
+    private void reportDownload(final RecordDownloadListener listener, final int result) {
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onDownloadResult(mUID, result);
+            }
+        });
     }
 
     /**

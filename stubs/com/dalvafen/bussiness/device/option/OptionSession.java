@@ -79,6 +79,10 @@ public class OptionSession {
         return set(Options.MOUNT_MODE, mountMode);
     }
 
+    public OptionSession enablePIR(boolean enable, int channel) {
+        return set(Options.PIR_ENABLE + channel, enable);
+    }
+
     public OptionSession setCordonArea(int mode, String json, int channel) {
         set(Options.CORDON_MODE + channel, mode);
         return set(Options.CORDON_AREA + channel, json);

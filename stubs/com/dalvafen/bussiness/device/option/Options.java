@@ -31,6 +31,7 @@ public class Options {
     static final String MOUNT_MODE = "mountMode";
     static final String CORDON_MODE = "cordonMode#";
     static final String CORDON_AREA = "cordonArea#";
+    static final String PIR_ENABLE = "pirEnable#";
 
     private static final String EMPTY_WEEK = "[0,0,0,0,0,0,0]";
 
@@ -64,7 +65,18 @@ public class Options {
             mState.put(WT_SCH + ch, EMPTY_WEEK);
             mState.put(CORDON_MODE + ch, 0);
             mState.put(CORDON_AREA + ch, "[]");
+            mState.put(PIR_ENABLE + ch, false);
         }
+    }
+
+    /**
+     * Back to the settings fresh from setup (the password stays); changes not committed are dropped.
+     */
+    public void resetToDefaults() {
+        Options fresh = new Options(mDevice, mDevice.getChannelCount(), getPassword(false));
+        mState.clear();
+        mState.putAll(fresh.mState);
+        mPending.clear();
     }
 
     @SuppressWarnings("unchecked")
@@ -182,5 +194,12 @@ public class Options {
      */
     public String getCordonArea(boolean latest, int channel) {
         return read(latest, CORDON_AREA + channel);
+    }
+
+    /**
+     * Whether the channel's PIR (body heat) detection is on.
+     */
+    public Boolean isPIREnable(boolean latest, int channel) {
+        return read(latest, PIR_ENABLE + channel);
     }
 }
