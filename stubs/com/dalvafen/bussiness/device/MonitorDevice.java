@@ -16,6 +16,7 @@ import com.dalvafen.bussiness.device.ptz.PTZControl;
 import com.dalvafen.bussiness.listener.CommandResultListener;
 import com.dalvafen.bussiness.listener.RecordDownloadListener;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public class MonitorDevice {
     private int mConnectState = STATE_DISCONNECTED;
     /** When the camera was set up, in seconds: it has recorded nothing before. */
     private int mSetupTime = (int) (System.currentTimeMillis() / 1000);
-    private Runnable mDownload;
+    private RecordCopy mDownload;
 
     /**
      * @param password the password the camera was set up with
@@ -149,8 +150,8 @@ public class MonitorDevice {
      * the file can't be written, 1 stopped by stopDownload (the partial file is removed). One
      * download at a time: a new one stops the running one.
      */
-    public void downloadRecord(final int channel, final int startTime, final int endTime, final String path,
-                               final RecordDownloadListener listener) {
+    public void downloadRecord(int channel, int startTime, int endTime, String path,
+                               RecordDownloadListener listener) {
         stopDownload();
         final List<int[]> held = new ArrayList<>();
         searchRecords(channel, startTime, endTime, new RecordEventDispatchEntry() {
@@ -169,67 +170,22 @@ public class MonitorDevice {
             reportDownload(listener, -1);
             return;
         }
-        final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        final int frameLength = frame(channel, startTime, format).length;
-        final long total = (long) frameLength * (endTime - startTime);
-        final int step = Math.max(1, (endTime - startTime + 9) / 10);
-        mDownload = new Runnable() {
-            private int mNext = startTime;
-
-            @Override
-            public void run() {
-                if (mDownload != this) {
-                    return;
-                }
-                int until = Math.min(endTime, mNext + step);
-                try (FileOutputStream out = new FileOutputStream(path, mNext > startTime)) {
-                    for (int t = mNext; t < until; t++) {
-                        out.write(frame(channel, t, format));
-                    }
-                } catch (IOException e) {
-                    mDownload = null;
-                    new java.io.File(path).delete();
-                    reportDownload(listener, -1);
-                    return;
-                }
-                mNext = until;
-                listener.onDownloadProgress(mUID, (long) frameLength * (mNext - startTime), total);
-                if (mNext >= endTime) {
-                    mDownload = null;
-                    listener.onDownloadResult(mUID, 0);
-                } else {
-                    MAIN.postDelayed(this, 200);
-                }
-            }
-
-            @Override
-            public String toString() {
-                return path;
-            }
-        };
-        mDownload.toString();
+        mDownload = new RecordCopy(channel, startTime, endTime, path, listener);
         MAIN.postDelayed(mDownload, 200);
-        mDownloadListener = listener;
     }
-
-    private RecordDownloadListener mDownloadListener;
 
     /**
      * Stops the running download, if any; its listener gets result 1.
      */
     public void stopDownload() {
-        Runnable running = mDownload;
+        RecordCopy running = mDownload;
         if (running == null) {
             return;
         }
         mDownload = null;
         MAIN.removeCallbacks(running);
-        new java.io.File(running.toString()).delete();
-        reportDownload(mDownloadListener, 1);
-    }
-
-    private byte[] frame(int channel, int time, SimpleDateFormat format) {
-        return (mUID + " CH" + (channel + 1) + " " + format.format(time * 1000L) + "\n").getBytes();
+        new File(running.mPath).delete();
+        reportDownload(running.mListener, 1);
     }
 
     private void reportDownload(final RecordDownloadListener listener, final int result) {
@@ -239,6 +195,56 @@ public class MonitorDevice {
                 listener.onDownloadResult(mUID, result);
             }
         });
+    }
+
+    /** One download: writes its frames a step at a time. */
+    private class RecordCopy implements Runnable {
+        final String mPath;
+        final RecordDownloadListener mListener;
+        private final int mChannel;
+        private final int mStart;
+        private final int mEnd;
+        private final int mStep;
+        private final SimpleDateFormat mFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        private int mNext;
+
+        RecordCopy(int channel, int start, int end, String path, RecordDownloadListener listener) {
+            mChannel = channel;
+            mStart = start;
+            mEnd = end;
+            mPath = path;
+            mListener = listener;
+            mStep = Math.max(1, (end - start + 9) / 10);
+            mNext = start;
+        }
+
+        private byte[] frame(int time) {
+            return (mUID + " CH" + (mChannel + 1) + " " + mFormat.format(time * 1000L) + "\n").getBytes();
+        }
+
+        @Override
+        public void run() {
+            int until = Math.min(mEnd, mNext + mStep);
+            try (FileOutputStream out = new FileOutputStream(mPath, mNext > mStart)) {
+                for (int t = mNext; t < until; t++) {
+                    out.write(frame(t));
+                }
+            } catch (IOException e) {
+                mDownload = null;
+                new File(mPath).delete();
+                reportDownload(mListener, -1);
+                return;
+            }
+            mNext = until;
+            long frameLength = frame(mStart).length;
+            mListener.onDownloadProgress(mUID, frameLength * (mNext - mStart), frameLength * (mEnd - mStart));
+            if (mNext < mEnd) {
+                MAIN.postDelayed(this, 200);
+            } else {
+                mDownload = null;
+                mListener.onDownloadResult(mUID, 0);
+            }
+        }
     }
 
     /**
