@@ -60,6 +60,13 @@ public class UserCache {
         prefs().edit().putString(KEY_USER_NAME, userName).apply();
     }
 
+    /**
+     * When the user signed in (ms), 0 when unknown.
+     */
+    public long getLastTime() {
+        return prefs().getLong(KEY_LAST_TIME, 0);
+    }
+
     public void setLastTime(long lastTime) {
         prefs().edit().putLong(KEY_LAST_TIME, lastTime).apply();
     }

@@ -407,7 +407,7 @@ public class PersonItemRecyclerAdapter extends RecyclerView.Adapter {
         mUserItemInfo = new ItemInfo();
         mUserItemInfo.setType(TYPE_PERSON_INFO);
         mItemList.add(mUserItemInfo);
-        notifyItemInserted(mItemList.size());
+        notifyItemInserted(mItemList.size() - 1);
     }
 
     /**
@@ -431,7 +431,7 @@ public class PersonItemRecyclerAdapter extends RecyclerView.Adapter {
         mHorizontalItemInfo = new ItemInfo();
         mHorizontalItemInfo.setType(TYPE_CLICK_ITEM_HORIZON);
         mItemList.add(mHorizontalItemInfo);
-        notifyItemInserted(mItemList.size());
+        notifyItemInserted(mItemList.size() - 1);
 
     }
 
@@ -447,7 +447,7 @@ public class PersonItemRecyclerAdapter extends RecyclerView.Adapter {
         info.setShowDivider(isShowDivider);
         info.setType(TYPE_CLICK_ITEM_VERTICAL);
         mItemList.add(info);
-        notifyItemInserted(mItemList.size());
+        notifyItemInserted(mItemList.size() - 1);
     }
 
     public void addSystemMessageItem(int imgResId, PersonCenterFragment02.KeyType keyType, String title, boolean isShowDivider, boolean isShowRed) {
@@ -459,7 +459,7 @@ public class PersonItemRecyclerAdapter extends RecyclerView.Adapter {
         info.setShowDivider(isShowDivider);
         info.setType(TYPE_SYSTEM_MESSAGE);
         mItemList.add(info);
-        notifyItemInserted(mItemList.size());
+        notifyItemInserted(mItemList.size() - 1);
     }
 
     /**
@@ -505,7 +505,7 @@ public class PersonItemRecyclerAdapter extends RecyclerView.Adapter {
         mVersionItemInfo.setType(TYPE_VERSION_UPDATE);
         mVersionItemInfo.setVersionType(0);
         mItemList.add(mVersionItemInfo);
-        notifyItemInserted(mItemList.size());
+        notifyItemInserted(mItemList.size() - 1);
     }
 
     /**
@@ -520,7 +520,7 @@ public class PersonItemRecyclerAdapter extends RecyclerView.Adapter {
         mTrialVersionItemInfo.setType(TYPE_VERSION_UPDATE);
         mTrialVersionItemInfo.setVersionType(0);
         mItemList.add(mTrialVersionItemInfo);
-        notifyItemInserted(mItemList.size());
+        notifyItemInserted(mItemList.size() - 1);
     }
 
     /**
@@ -535,7 +535,7 @@ public class PersonItemRecyclerAdapter extends RecyclerView.Adapter {
         mBit32VersionItemInfo.setType(TYPE_VERSION_UPDATE);
         mBit32VersionItemInfo.setVersionType(0);
         mItemList.add(mBit32VersionItemInfo);
-        notifyItemChanged(mItemList.size());
+        notifyItemInserted(mItemList.size() - 1);
     }
 
     /**
