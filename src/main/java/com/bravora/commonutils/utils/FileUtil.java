@@ -21,6 +21,7 @@ public class FileUtil {
     private static final String DIR_DOWNLOAD_AUDIO = "download/audio";
     private static final String DIR_CACHE_MESSAGE = "message";
     private static final String DIR_IMG_ADV = "adv";
+    private static final String DIR_VIDEO_BACKUP = "download/video";
 
     /**
      * @return the folder of recorded and converted audio files
@@ -34,6 +35,13 @@ public class FileUtil {
      */
     public static String getDownloadAudio(String fileName) {
         return getDownloadAuidoDir() + fileName;
+    }
+
+    /**
+     * @return the folder of the videos backed up from the devices, one sub-folder per device UID
+     */
+    public static String getVideoBackupDir() {
+        return getDir(filesRoot(), DIR_VIDEO_BACKUP);
     }
 
     /**

@@ -1,9 +1,28 @@
 package com.bravora.modulemain.activity.videodownload;
 
-import com.bravora.modulemain.base.BaseActivity;
+import com.bravora.modulemain.R;
+import com.bravora.modulemain.base.BaseVideoDownloadActivity;
+import com.bravora.modulemain.pojo.RecordItemInfoV3;
+
+import java.util.List;
 
 /**
- * Named only by the main route table; nothing in the app describes it yet, so it opens empty.
+ * Downloads today's records that the device keeps in the cloud.
  */
-public class CloudVideoDownloadActivity extends BaseActivity {
+public class CloudVideoDownloadActivity extends BaseVideoDownloadActivity {
+
+    @Override
+    protected String getTitleText() {
+        return getSourceString(R.string.main_video_download_cloud_title);
+    }
+
+    @Override
+    protected void loadRecords() {
+        TFCardVideoDownloadActivity.searchToday(mDevice, mChannel, false, new TFCardVideoDownloadActivity.OnRecordsListener() {
+            @Override
+            public void onRecords(List<RecordItemInfoV3> records) {
+                showRecords(records);
+            }
+        });
+    }
 }

@@ -1,9 +1,66 @@
 package com.bravora.modulemain.activity.videodownload;
 
-import com.bravora.modulemain.base.BaseActivity;
+import com.bravora.modulemain.R;
+import com.bravora.modulemain.base.BaseVideoDownloadActivity;
+import com.bravora.modulemain.pojo.RecordItemInfoV3;
+import com.dalvafen.bussiness.device.MonitorDevice;
+import com.dalvafen.bussiness.device.dispatcher.RecordEventDispatchEntry;
+import com.dalvafen.bussiness.listener.CommandResultListener;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 /**
- * Named only by the main route table; nothing in the app describes it yet, so it opens empty.
+ * Downloads today's records on the device's memory card.
  */
-public class TFCardVideoDownloadActivity extends BaseActivity {
+public class TFCardVideoDownloadActivity extends BaseVideoDownloadActivity {
+
+    @Override
+    protected String getTitleText() {
+        return getSourceString(R.string.main_video_download_tf_title);
+    }
+
+    @Override
+    protected void loadRecords() {
+        searchToday(mDevice, mChannel, true, new OnRecordsListener() {
+            @Override
+            public void onRecords(List<RecordItemInfoV3> records) {
+                showRecords(records);
+            }
+        });
+    }
+
+    /**
+     * Searches the device's records of today, those on its card (recordType 1) or in the cloud
+     * (recordType 0).
+     */
+    static void searchToday(MonitorDevice device, int channel, final boolean local,
+                            final OnRecordsListener listener) {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        int start = (int) (day.getTimeInMillis() / 1000);
+        final List<RecordItemInfoV3> records = new ArrayList<>();
+        device.searchRecords(channel, start, start + 24 * 3600, new RecordEventDispatchEntry() {
+            @Override
+            public boolean onRecordAvailable(int start, int end, String startName, String endName, int type,
+                                             String name, int storeType, String prefix, boolean isLocal) {
+                if (isLocal == local) {
+                    records.add(new RecordItemInfoV3(start, end, local ? 1 : 0, type));
+                }
+                return true;
+            }
+        }, new CommandResultListener() {
+            @Override
+            public void onCommandResult(String mac, int result, int extra) {
+                listener.onRecords(records);
+            }
+        });
+    }
+
+    interface OnRecordsListener {
+        void onRecords(List<RecordItemInfoV3> records);
+    }
 }
