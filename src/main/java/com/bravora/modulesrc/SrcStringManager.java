@@ -289,4 +289,17 @@ public class SrcStringManager {
     public static final int SRC_devicesetting_old_password = R.string.SRC_devicesetting_old_password;
     public static final int SRC_devicesetting_old_password_wrong = R.string.SRC_devicesetting_old_password_wrong;
     public static final int SRC_devicesetting_password_not_match = R.string.SRC_devicesetting_password_not_match;
+    public static final int SRC_devicesetting_input_volume = R.string.SRC_devicesetting_input_volume;
+    public static final int SRC_devicesetting_output_volume = R.string.SRC_devicesetting_output_volume;
+    public static final int SRC_devicesetting_timer_prompt = R.string.SRC_devicesetting_timer_prompt;
+    public static final int SRC_devicesetting_edit = R.string.SRC_devicesetting_edit;
+    public static final int SRC_devicesetting_add = R.string.SRC_devicesetting_add;
+    public static final int SRC_devicesetting_delete = R.string.SRC_devicesetting_delete;
+    public static final int SRC_devicesetting_schedule_no_day = R.string.SRC_devicesetting_schedule_no_day;
+    public static final int SRC_devicesetting_cordon_rect = R.string.SRC_devicesetting_cordon_rect;
+    public static final int SRC_devicesetting_cordon_line = R.string.SRC_devicesetting_cordon_line;
+    public static final int SRC_devicesetting_motion_area = R.string.SRC_devicesetting_motion_area;
+    public static final int SRC_devicesetting_no_motion_area = R.string.SRC_devicesetting_no_motion_area;
+    public static final int SRC_devicesetting_cordon_guide = R.string.SRC_devicesetting_cordon_guide;
+    public static final int SRC_devicesetting_duration_sec = R.string.SRC_devicesetting_duration_sec;
 }
