@@ -1,0 +1,109 @@
+package com.dalvafen.device.activity.common;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bravora.modulesrc.SrcStringManager;
+import com.dalvafen.device.R;
+import com.dalvafen.device.activity.scan.CodeScanActivity;
+import com.dalvafen.device.activity.scan.CodeScanV2Activity;
+import com.dalvafen.device.pojo.DeviceTypeInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import static com.dalvafen.device.Clicks.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The add-device guides as they are started: a device type's guide with its type info, and the
+ * newer guide with no extras.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddDeviceGuideTest {
+
+    private static DeviceTypeInfo typeInfo(Class<?> target) {
+        DeviceTypeInfo info = new DeviceTypeInfo(null, target);
+        info.setGuideIds(Arrays.asList(R.mipmap.icon_add_flicker));
+        info.setGuideTextIds(Arrays.asList(SrcStringManager.SRC_adddevice_press_reset_5_sec,
+                SrcStringManager.SRC_adddevice_until_device_issues_tone));
+        info.setResetId(R.mipmap.icon_device_reset);
+        info.setResetTextIds(Arrays.asList(SrcStringManager.SRC_adddevice_reset_help_2));
+        return info;
+    }
+
+    private static Intent guideIntent(DeviceTypeInfo info) {
+        return new Intent(RuntimeEnvironment.getApplication(), AddDeviceGuideActivity.class)
+                .putExtra("INTENT_DEVICE_TYPE", info);
+    }
+
+    @Test
+    public void guideShowsTheTypesImageAndTextThenYesOpensItsTargetWithTheType() throws Exception {
+        AddDeviceGuideActivity guide = Robolectric.buildActivity(AddDeviceGuideActivity.class,
+                guideIntent(typeInfo(AddDeviceHintActivity.class))).setup().get();
+
+        assertEquals(guide.getString(SrcStringManager.SRC_adddevice_press_reset_5_sec),
+                ((TextView) guide.findViewById(R.id.prompt_tv)).getText().toString());
+        ImageView guideIv = guide.findViewById(R.id.guide_iv);
+        for (int i = 0; i < 100 && guideIv.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("the guide image is loaded", guideIv.getDrawable());
+
+        click(guide.findViewById(R.id.yes_btn));
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(AddDeviceHintActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+
+        // The hint shows one row per guide text.
+        AddDeviceHintActivity hint = Robolectric.buildActivity(AddDeviceHintActivity.class, next).setup().get();
+        LinearLayout rows = hint.findViewById(R.id.hint_txt_ll);
+        assertEquals(2, rows.getChildCount());
+        assertEquals(hint.getString(SrcStringManager.SRC_adddevice_until_device_issues_tone),
+                ((TextView) rows.getChildAt(1).findViewById(R.id.prompt_tv)).getText().toString());
+    }
+
+    @Test
+    public void noLeadsToResetWhichHandsTheTypeOnToTheTarget() {
+        DeviceTypeInfo info = typeInfo(CodeScanActivity.class);
+        AddDeviceGuideActivity guide = Robolectric.buildActivity(AddDeviceGuideActivity.class, guideIntent(info)).setup().get();
+
+        click(guide.findViewById(R.id.no_btn));
+        Intent resetIntent = shadowOf(guide).getNextStartedActivity();
+        assertEquals(AddDeviceResetActivity.class.getName(), resetIntent.getComponent().getClassName());
+
+        AddDeviceResetActivity reset = Robolectric.buildActivity(AddDeviceResetActivity.class, resetIntent).setup().get();
+        assertEquals(reset.getString(SrcStringManager.SRC_adddevice_reset_help_2),
+                ((TextView) reset.findViewById(R.id.prompt1_tv)).getText().toString());
+        click(reset.findViewById(R.id.ok_btn));
+        Intent next = shadowOf(reset).getNextStartedActivity();
+        assertEquals(CodeScanActivity.class.getName(), next.getComponent().getClassName());
+        assertSame(CodeScanActivity.class,
+                ((DeviceTypeInfo) next.getSerializableExtra("INTENT_DEVICE_TYPE")).getTargetClass());
+    }
+
+    @Test
+    public void newerGuideOpensTheScannerOnceTheCameraIsAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AddDeviceGuideV2Activity guide = Robolectric.buildActivity(AddDeviceGuideV2Activity.class).setup().get();
+
+        click(guide.findViewById(R.id.yes_btn));
+
+        assertEquals(CodeScanV2Activity.class.getName(),
+                shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+}
