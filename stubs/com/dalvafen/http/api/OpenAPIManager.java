@@ -26,6 +26,7 @@ public class OpenAPIManager {
     private final AtomicInteger mTags = new AtomicInteger(1);
     private final UserController mUserController = new UserController(this);
     private final NetworkMapController mNetworkMapController = new NetworkMapController(this);
+    private final CloudController mCloudController = new CloudController(this);
 
     public static synchronized OpenAPIManager getInstance() {
         if (sInstance == null) {
@@ -40,6 +41,10 @@ public class OpenAPIManager {
 
     public NetworkMapController getNetworkMapController() {
         return mNetworkMapController;
+    }
+
+    public CloudController getCloudController() {
+        return mCloudController;
     }
 
     /**

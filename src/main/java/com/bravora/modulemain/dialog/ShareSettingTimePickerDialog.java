@@ -101,6 +101,7 @@ public class ShareSettingTimePickerDialog extends CommonDialog {
     @OnClick(R2.id.dialog_confirm_btn)
     void onClickConfirm(View view) {
         if (mListener != null) {
+            mListener.onDateSelected();
         }
     }
 

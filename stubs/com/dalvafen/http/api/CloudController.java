@@ -1,0 +1,152 @@
+// Stand-in for the vendor cloud's cloud-recording controller: the recording services bought for
+// camera channels (kept in memory while the app runs), the recordings the cameras upload into
+// them, and the signed addresses of the stored objects. It answers on the main thread as the
+// other controllers do.
+package com.dalvafen.http.api;
+
+import com.dalvafen.http.http.response.JAResultListener;
+import com.dalvafen.http.pojo.cloud.CloudServiceInfo;
+import com.dalvafen.http.pojo.cloud.StsChannelInfo;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+public class CloudController {
+
+    /** Where the cloud keeps recordings; the objects of a channel live under it. */
+    public static final String PREFIX = "cloudrecord";
+    /** How long a signed address stays valid, in seconds. */
+    public static final long SIGN_EXPIRE = 3600;
+
+    private final OpenAPIManager mManager;
+    private final Map<String, CloudServiceInfo> mServices = new HashMap<>();
+    /** Day index objects: key -> the index text of one channel's recordings of one day. */
+    private final Map<String, StringBuilder> mObjects = new HashMap<>();
+    private int mNextOrder = 1;
+
+    CloudController(OpenAPIManager manager) {
+        mManager = manager;
+    }
+
+    private static String key(String uid, int channel) {
+        return uid + "#" + channel;
+    }
+
+    /**
+     * The store's side: records a bought service for the channel, running from now for the given
+     * days and keeping recordings for storageDays. A channel that has one gets it extended.
+     */
+    public synchronized CloudServiceInfo buyService(String uid, int channel, int storageDays, int validDays) {
+        long now = System.currentTimeMillis() / 1000;
+        CloudServiceInfo info = mServices.get(key(uid, channel));
+        if (info == null || info.getEndTime() < now) {
+            info = new CloudServiceInfo();
+            info.setUid(uid);
+            info.setChannel(channel);
+            info.setStartTime(now);
+            info.setEndTime(now);
+            info.setEnabled(true);
+            mServices.put(key(uid, channel), info);
+        }
+        info.setStorageDays(storageDays);
+        info.setEndTime(info.getEndTime() + validDays * 24L * 3600);
+        info.setOrderId(String.format(Locale.US, "CS%08d", mNextOrder++));
+        return info;
+    }
+
+    /**
+     * Answers code 1 with the channel's service, or with null when none was bought.
+     */
+    public synchronized void getServiceInfo(String uid, int channel, JAResultListener<Integer, CloudServiceInfo> listener) {
+        CloudServiceInfo info = mServices.get(key(uid, channel));
+        mManager.answer(OpenAPIManager.RESULT_OK, info == null ? null : mManager.gson().toJsonTree(info),
+                CloudServiceInfo.class, listener);
+    }
+
+    /**
+     * Switches the channel's recording into the cloud on or off. Answers code 1 with whether it
+     * was switched (false when the channel has no service).
+     */
+    public synchronized void enableService(String uid, int channel, boolean enable, JAResultListener<Integer, Boolean> listener) {
+        CloudServiceInfo info = mServices.get(key(uid, channel));
+        if (info != null) {
+            info.setEnabled(enable);
+        }
+        mManager.answer(OpenAPIManager.RESULT_OK, mManager.gson().toJsonTree(info != null), Boolean.class, listener);
+    }
+
+    /**
+     * Where the channel's recordings are stored, or null when it has no service.
+     */
+    public synchronized StsChannelInfo getStsChannelInfo(String uid, int channel) {
+        CloudServiceInfo info = mServices.get(key(uid, channel));
+        if (info == null) {
+            return null;
+        }
+        StsChannelInfo sts = new StsChannelInfo();
+        sts.setPrefix(PREFIX);
+        sts.setUsr_id(uid);
+        sts.setChannel(channel);
+        sts.setType(1);
+        return sts;
+    }
+
+    /**
+     * The camera's side: stores a recording of an enabled, running service. start is the local
+     * wall clock as yyyyMMddHHmmss; type "M" is a motion recording, anything else timed.
+     *
+     * @return false when the channel has no running, enabled service
+     */
+    public synchronized boolean uploadRecord(String uid, int channel, String start, int duration, String type) {
+        CloudServiceInfo info = mServices.get(key(uid, channel));
+        long now = System.currentTimeMillis() / 1000;
+        if (info == null || !info.isEnabled() || info.getEndTime() < now) {
+            return false;
+        }
+        String name = start + "_" + duration;
+        String dayKey = dayIndexKey(getStsChannelInfo(uid, channel), start.substring(0, 8));
+        StringBuilder index = mObjects.get(dayKey);
+        if (index == null) {
+            index = new StringBuilder();
+            mObjects.put(dayKey, index);
+        }
+        index.append(String.format(Locale.US, "{\"m3u8name\":\"%s.m3u8\",\"starttime\":%s,\"duration\":%d,\"vedio_type\":\"%s\"}\n",
+                name, start, duration, type));
+        return true;
+    }
+
+    public static String dayIndexKey(StsChannelInfo sts, String date) {
+        return sts.getPrefix() + "/" + sts.getUsr_id() + "/" + date + "/" + sts.getChannel() + "/index";
+    }
+
+    /**
+     * Answers code 1 with the stored object's text, or null when there is none.
+     */
+    public synchronized void getObject(String key, JAResultListener<Integer, String> listener) {
+        StringBuilder object = mObjects.get(key);
+        mManager.answer(OpenAPIManager.RESULT_OK, object == null ? null : mManager.gson().toJsonTree(object.toString()),
+                String.class, listener);
+    }
+
+    /**
+     * The address of a stored object with an expiry and a signature over both.
+     */
+    public String sign(String key) {
+        long expires = System.currentTimeMillis() / 1000 + SIGN_EXPIRE;
+        String signature;
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest((key + ":" + expires).getBytes("UTF-8"));
+            StringBuilder hex = new StringBuilder();
+            for (int i = 0; i < 8; i++) {
+                hex.append(String.format(Locale.US, "%02x", digest[i]));
+            }
+            signature = hex.toString();
+        } catch (NoSuchAlgorithmException | java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        return VRCamOpenApi.BASE_URL + "/" + key + "?expires=" + expires + "&sign=" + signature;
+    }
+}
