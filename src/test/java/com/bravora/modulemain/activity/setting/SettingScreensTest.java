@@ -1,0 +1,262 @@
+package com.bravora.modulemain.activity.setting;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.bravora.commonutils.weight.JAGridView;
+import com.bravora.commonutils.weight.TextPickerView;
+import com.bravora.modulemain.R;
+import com.dalvafen.bussiness.device.option.Options;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
+
+import static com.bravora.modulemain.activity.setting.SettingScreens.addDevice;
+import static com.bravora.modulemain.activity.setting.SettingScreens.click;
+import static com.bravora.modulemain.activity.setting.SettingScreens.idle;
+import static com.bravora.modulemain.activity.setting.SettingScreens.open;
+import static com.bravora.modulemain.activity.setting.SettingScreens.options;
+import static com.bravora.modulemain.activity.setting.SettingScreens.row;
+import static com.bravora.modulesrc.SrcStringManager.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The device settings screens, each opened as the app opens it, change the stand-in device, and
+ * their input checks refuse bad values with their messages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingScreensTest {
+
+    private static String str(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
+    }
+
+    @Test
+    public void hubWorkModeIsSavedToTheDeviceAndResetRestoresIt() {
+        String uid = addDevice(1);
+        Options options = options(uid);
+        // As the device list opens it: an Intent with the device extras.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceSettingActivity.class)
+                .putExtra("uid_key", uid).putExtra("channel", 0);
+        DeviceSettingActivity hub = Robolectric.buildActivity(DeviceSettingActivity.class, intent).setup().get();
+        idle();
+        RecyclerView list = hub.findViewById(R.id.recycler_view);
+
+        click(row(list, str(SRC_devicesetting_operate_mode)));
+        Intent workModeIntent = shadowOf(hub).getNextStartedActivityForResult().intent;
+        WorkModeActivity workMode = Robolectric.buildActivity(WorkModeActivity.class, workModeIntent).setup().get();
+        click(workMode, R.id.main_setting_work_mode_low_battery_rl);
+        click(workMode, R.id.common_title_back_fl);
+        ShadowActivity shadowWorkMode = shadowOf(workMode);
+        assertEquals(Activity.RESULT_OK, shadowWorkMode.getResultCode());
+        shadowOf(hub).receiveResult(workModeIntent, Activity.RESULT_OK, shadowWorkMode.getResultIntent());
+        assertEquals(1, options.getWorkMode(true).intValue());
+        assertEquals(0, options.getWorkMode(false).intValue());
+
+        // A row opens its screen for the same device and channel.
+        click(row(list, str(SRC_devicesetting_modify_password)));
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        assertEquals(DeviceModifyPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(uid, next.getStringExtra("uid_key"));
+
+        click(hub, R.id.common_title_right_fl);
+        assertEquals(1, options.getWorkMode(false).intValue());
+        assertEquals(str(SRC_devicesetting_save_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(hub.isFinishing());
+
+        hub = Robolectric.buildActivity(DeviceSettingActivity.class, intent).setup().get();
+        click(hub, R.id.reset_device_tv);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.dialog_confirm_btn));
+        assertEquals(0, options.getWorkMode(false).intValue());
+        assertEquals(str(SRC_devicesetting_reset_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recordTypeSwitchesAndTimerScheduleReachTheDevice() {
+        String uid = addDevice(1);
+        Options options = options(uid);
+        RecordTypeActivity recordType = open(RecordTypeActivity.class, uid, 0);
+        RecyclerView list = recordType.findViewById(R.id.item_contain_rv);
+
+        click(row(list, str(SRC_devSettings_motionDetection_record)));
+        assertTrue(options.isMotionRecordEnabled(true));
+        click(row(list, str(SRC_devicesetting_timed_recording)));
+        assertTrue(options.isTimeRecordEnabled(true));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // The schedule row, shown while the timer is on, opens the timer schedule.
+        click(row(list, str(SRC_video_schedule)));
+        TimerScheduleActivity timer = SettingScreens.startNext(TimerScheduleActivity.class);
+        click(timer, R.id.hour_indicate_left_tv);
+        click(timer, R.id.common_title_back_fl);
+        assertEquals(Arrays.asList(0xFFFFFF, 0, 0, 0, 0, 0, 0), options.getTimeRecordSch(true));
+    }
+
+    @Test
+    public void scheduleWithToneIsSentAndHoursOfAnotherChannelAreRefused() throws IOException {
+        String uid = addDevice(2);
+        Options options = options(uid);
+        // Channel 1 holds 0h and 1h on Sundays.
+        options.restoreSession().setWTSchEnable(true, 0).setWTSch("[3,0,0,0,0,0,0]", 0);
+        ScheduleSettingActivity schedule = open(ScheduleSettingActivity.class, uid, 1);
+
+        click(schedule, R.id.toggle_cb);
+        click(schedule, R.id.hour_indicate_left_tv);
+        assertEquals(str(SRC_devicesetting_selected_by_another_tone, "0h、1h"), ShadowToast.getTextOfLatestToast());
+
+        click(schedule, R.id.select_tone_ll);
+        Intent toneIntent = shadowOf(schedule).getNextStartedActivityForResult().intent;
+        assertEquals(RecordToneActivity.class.getName(), toneIntent.getComponent().getClassName());
+        File tone = File.createTempFile("tone", ".aac");
+        try (FileOutputStream out = new FileOutputStream(tone)) {
+            out.write(new byte[5000]);
+        }
+        shadowOf(schedule).receiveResult(toneIntent, Activity.RESULT_OK,
+                new Intent().putExtra("tone_name", "Bell").putExtra("tone_path", tone.getPath()));
+        assertEquals("Bell", ((TextView) schedule.findViewById(R.id.tone_name_tv)).getText().toString());
+
+        click(schedule, R.id.save_tone_tv);
+        assertTrue(options.isWTSchEnable(true, 1));
+        assertEquals(0xFFFFFC, options.getWTSch(true, 1).get(0).intValue());
+        // Finished once the tone has gone to the device.
+        assertTrue(schedule.isFinishing());
+    }
+
+    @Test
+    public void lightAlarmDurationVolumeAndMountModeReachTheDevice() {
+        String uid = addDevice(1);
+        Options options = options(uid);
+        DeviceSettingLightAlarmActivity lightAlarm = open(DeviceSettingLightAlarmActivity.class, uid, 0);
+        click(row(lightAlarm.<RecyclerView>findViewById(R.id.item_rv), "20 s"));
+        click(lightAlarm, R.id.common_title_back_fl);
+        assertEquals(20, options.getLightAlarmDuration(true).intValue());
+        assertEquals(Activity.RESULT_OK, shadowOf(lightAlarm).getResultCode());
+
+        AudioVolumeActivity volume = open(AudioVolumeActivity.class, uid, 0);
+        SeekBar input = volume.findViewById(R.id.input_seek_bar);
+        input.setProgress(80);
+        shadowOf(input).getOnSeekBarChangeListener().onStopTrackingTouch(input);
+        assertEquals(80, options.getInputVolume(true).intValue());
+        assertEquals("80", ((TextView) volume.findViewById(R.id.item_input_tv)).getText().toString());
+
+        AdjustCoordinateActivity mount = open(AdjustCoordinateActivity.class, uid, 0);
+        click(mount, R.id.mode_cell_ll);
+        assertEquals(AdjustCoordinateActivity.MODE_CEILING, options.getMountMode(true).intValue());
+    }
+
+    @Test
+    public void passwordChangeRefusesMismatchAndWrongOldPassword() {
+        String uid = addDevice(1);
+        Options options = options(uid);
+        DeviceModifyPasswordActivity modify = open(DeviceModifyPasswordActivity.class, uid, 0);
+        EditText oldEt = modify.findViewById(R.id.old_pwd_et);
+        EditText newEt = modify.findViewById(R.id.new_pwd_et);
+        EditText confirmEt = modify.findViewById(R.id.confirm_pwd_et);
+
+        oldEt.setText("pwd");
+        newEt.setText("abc123");
+        confirmEt.setText("abc124");
+        click(modify, R.id.common_title_right_fl);
+        assertEquals(str(SRC_devicesetting_password_not_match), ShadowToast.getTextOfLatestToast());
+
+        oldEt.setText("wrong");
+        confirmEt.setText("abc123");
+        click(modify, R.id.common_title_right_fl);
+        assertEquals(str(SRC_devicesetting_old_password_wrong), ShadowToast.getTextOfLatestToast());
+        assertEquals("pwd", options.getPassword(false));
+
+        oldEt.setText("pwd");
+        click(modify, R.id.common_title_right_fl);
+        assertEquals("abc123", options.getPassword(false));
+        assertTrue(modify.isFinishing());
+    }
+
+    @Test
+    public void recordPlanRefusesNoDayThenSavesAndDeletes() {
+        String uid = addDevice(1);
+        Options options = options(uid);
+        RecordScheduleActivity plans = open(RecordScheduleActivity.class, uid, 0);
+
+        click(plans, R.id.operate_tv);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.confirm_iv));
+        assertEquals(str(SRC_devicesetting_schedule_no_day), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        click(dialog.findViewById(R.id.mon_ll));
+        click(dialog.findViewById(R.id.from_tv));
+        Dialog timePicker = ShadowDialog.getLatestDialog();
+        ((TextPickerView) timePicker.findViewById(R.id.hour_tpv)).setValue(8);
+        click(timePicker.findViewById(R.id.dialog_confirm_btn));
+        assertEquals("08:00", ((TextView) dialog.findViewById(R.id.from_tv)).getText().toString());
+        click(dialog.findViewById(R.id.confirm_iv));
+        assertFalse(dialog.isShowing());
+        String saved = options.getRecordSchedule(true);
+        assertTrue(saved, saved.contains("\"fromTime\":\"08:00\"") && saved.contains("[false,true,false"));
+
+        click(plans, R.id.common_title_right_fl);
+        RecyclerView list = plans.findViewById(R.id.schedule_list_rv);
+        click(SettingScreens.firstChild(list));
+        click(plans, R.id.delete_tv);
+        assertEquals("[]", options.getRecordSchedule(true));
+    }
+
+    @Test
+    public void cordonAreaIsSavedAndWarningLinesStopAtTheLimit() {
+        String uid = addDevice(1);
+        Options options = options(uid);
+        CordonSettingActivity cordon = open(CordonSettingActivity.class, uid, 0);
+        click(cordon, R.id.cordon_select_all_region_tv);
+        click(cordon, R.id.common_title_back_fl);
+        int[] all = new int[JAGridView.ROWS];
+        Arrays.fill(all, 0xFFFF);
+        assertEquals(Arrays.toString(all).replace(" ", ""), options.getCordonArea(true, 0));
+        assertEquals(JAGridView.MODE_RECT, options.getCordonMode(true, 0).intValue());
+
+        cordon = open(CordonSettingActivity.class, uid, 0);
+        click(cordon, R.id.change_line_mode_ll);
+        JAGridView grid = cordon.findViewById(R.id.grid_view);
+        grid.layout(0, 0, 1000, 600);
+        for (int i = 0; i < grid.getMaxLine() + 1; i++) {
+            drag(grid, 100, 100 + i * 100, 900, 100 + i * 100);
+        }
+        assertEquals(grid.getMaxLine(), grid.getLines().size());
+        assertEquals(str(SRC_devicesetting_warn_line_number_detail, grid.getMaxLine()), ShadowToast.getTextOfLatestToast());
+
+        click(cordon, R.id.cordon_help_tv);
+        CordonHelpActivity help = SettingScreens.startNext(CordonHelpActivity.class);
+        assertEquals(str(SRC_devicesetting_warn_line_number_detail, grid.getMaxLine()),
+                ((TextView) help.findViewById(R.id.cordon_help_text_6)).getText().toString());
+        click(cordon, R.id.common_title_back_fl);
+        assertEquals(JAGridView.MODE_LINE, options.getCordonMode(true, 0).intValue());
+    }
+
+    private static void drag(JAGridView grid, float x1, float y1, float x2, float y2) {
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x2, y2, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x2, y2, 0));
+    }
+}
