@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bravora.modulemain.R;
 
 import com.chenenyu.router.RouteTable;
 import com.chenenyu.router.Router;
@@ -100,19 +100,32 @@ final class SettingScreens {
     }
 
     /**
-     * The row of a settings list whose title is this text.
+     * The row of a list that shows this text.
      */
     static View row(RecyclerView list, String title) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView titleTv = list.getChildAt(i).findViewById(R.id.item_title_tv);
-            if (titleTv != null && title.equals(titleTv.getText().toString())) {
+            if (hasText(list.getChildAt(i), title)) {
                 return list.getChildAt(i);
             }
         }
         throw new AssertionError("no row " + title);
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static View firstChild(RecyclerView list) {

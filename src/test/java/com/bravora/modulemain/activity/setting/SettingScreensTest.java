@@ -149,7 +149,7 @@ public class SettingScreensTest {
         String uid = addDevice(1);
         Options options = options(uid);
         DeviceSettingLightAlarmActivity lightAlarm = open(DeviceSettingLightAlarmActivity.class, uid, 0);
-        click(row(lightAlarm.<RecyclerView>findViewById(R.id.item_rv), "20 s"));
+        click(row(lightAlarm.<RecyclerView>findViewById(R.id.item_rv), str(SRC_devicesetting_duration_sec, 20)));
         click(lightAlarm, R.id.common_title_back_fl);
         assertEquals(20, options.getLightAlarmDuration(true).intValue());
         assertEquals(Activity.RESULT_OK, shadowOf(lightAlarm).getResultCode());
