@@ -7,8 +7,10 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -251,6 +253,44 @@ public class VRCamOpenApi {
         record.addProperty("status", 0);
         mProviders.put(id, record);
         return id;
+    }
+
+    /**
+     * A resubmitted record (an edit after review) replaces the one under its id and is under
+     * review again. @return false when no provider has that id
+     */
+    synchronized boolean updateProvider(int serviceId, JsonObject record) {
+        JsonObject old = mProviders.get(serviceId);
+        if (old == null) {
+            return false;
+        }
+        record.addProperty("service_id", serviceId);
+        record.addProperty("status", 0);
+        mProviders.put(serviceId, record);
+        return true;
+    }
+
+    /**
+     * The providers that passed review (status 1) whose name or address holds the keyword, any
+     * case; every passed provider for an empty keyword. In the order they registered.
+     */
+    synchronized List<JsonObject> searchProviders(String keyword) {
+        String key = keyword == null ? "" : keyword.trim().toLowerCase(Locale.ROOT);
+        List<JsonObject> found = new ArrayList<>();
+        List<Integer> ids = new ArrayList<>(mProviders.keySet());
+        Collections.sort(ids);
+        for (int id : ids) {
+            JsonObject record = mProviders.get(id);
+            if (record.get("status").getAsInt() != 1) {
+                continue;
+            }
+            String name = record.has("name") ? record.get("name").getAsString() : "";
+            String address = record.has("address") ? record.get("address").getAsString() : "";
+            if (name.toLowerCase(Locale.ROOT).contains(key) || address.toLowerCase(Locale.ROOT).contains(key)) {
+                found.add(record.deepCopy());
+            }
+        }
+        return found;
     }
 
     synchronized JsonObject provider(int serviceId) {

@@ -19,4 +19,9 @@ public interface LTEAPI {
      * @param status 0 in use, 1 available, 2 unavailable
      */
     List<PackageListInfo.DataBean> getPackList(int status);
+
+    /**
+     * The card number (ICCID) of the device's SIM card, null when the device has no card.
+     */
+    String getICCID();
 }

@@ -25,6 +25,7 @@ public class MapBaseInfo implements Serializable {
      * number as the JSON parser gives it, a Double); reply_content is the reviewer's reply.
      */
     public static class DataInfo implements Serializable {
+        private int service_id;
         private int role_type;
         private String name;
         private String address;
@@ -39,6 +40,10 @@ public class MapBaseInfo implements Serializable {
         private String longitude;
         private String reply_content;
         private Object status;
+
+        public int getService_id() {
+            return service_id;
+        }
 
         public int getRole_type() {
             return role_type;

@@ -15,6 +15,7 @@ public class DeviceLTE implements LTEAPI {
 
     private final MonitorDevice mDevice;
     private List<PackageListInfo.DataBean> mPackList;
+    private String mICCID;
 
     DeviceLTE(MonitorDevice device) {
         mDevice = device;
@@ -47,5 +48,17 @@ public class DeviceLTE implements LTEAPI {
             }
         }
         return list;
+    }
+
+    /**
+     * Keeps the card number of the device's SIM card (null when it has none).
+     */
+    public void setICCID(String iccid) {
+        mICCID = iccid;
+    }
+
+    @Override
+    public String getICCID() {
+        return mICCID;
     }
 }
