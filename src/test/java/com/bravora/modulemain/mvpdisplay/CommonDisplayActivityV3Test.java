@@ -1,0 +1,68 @@
+package com.bravora.modulemain.mvpdisplay;
+
+import static com.bravora.modulemain.mvpdisplay.DisplayScreens.click;
+import static com.bravora.modulemain.mvpdisplay.DisplayScreens.open;
+import static com.bravora.modulemain.mvpdisplay.DisplayScreens.press;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.bravora.modulemain.R;
+import com.bravora.modulemain.dialog.PresetPositionDialog;
+import com.bravora.modulemain.mvpdisplay.activity.CommonDisplayActivityV3;
+import com.dalvafen.bussiness.device.ptz.PTZControl;
+import com.dalvafen.modulelist.manager.DeviceListManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommonDisplayActivityV3Test {
+
+    @After
+    public void tearDown() {
+        DeviceListManager.getDefault().removeDevice("DISP-LIVE");
+    }
+
+    @Test
+    public void liveViewMovesTheCameraAndSavesAndCallsAPreset() {
+        PTZControl ptz = DeviceListManager.getDefault().addDevice("DISP-LIVE", "Hall", "pwd", 1, false).getDevice().getPTZ();
+        CommonDisplayActivityV3 activity = open(CommonDisplayActivityV3.class, "DISP-LIVE", 0);
+
+        assertEquals("Hall", ((android.widget.TextView) activity.findViewById(R.id.common_title_tv)).getText().toString());
+        assertTrue(activity.getFloatControl().isAdded());
+        assertTrue(activity.getLiveControl().isAdded());
+        assertEquals(View.GONE, activity.findViewById(R.id.loading_ll).getVisibility());
+
+        // Holding the pad's left side pans left one step (speed 5); zoom + zooms in.
+        View pad = activity.findViewById(R.id.display_ptz_control_sensor_v);
+        press(pad, -10, pad.getHeight() / 2f);
+        assertEquals(355, ptz.getPan());
+        press(activity.findViewById(R.id.display_ptz_adjust_zoom_sub_iv), 1, 1);
+        assertEquals(2, ptz.getZoom());
+
+        // Preset 7 saved here, the head moved on, then preset 7 called brings it back.
+        PresetPositionDialog dialog = presetNumberDialog(activity);
+        dialog.mControlEdt.setText("7");
+        click(dialog.findViewById(R.id.dialog_middle_btn));
+        press(pad, pad.getWidth() + 10, pad.getHeight() / 2f);
+        assertEquals(0, ptz.getPan());
+        dialog = presetNumberDialog(activity);
+        dialog.mControlEdt.setText("7");
+        click(dialog.findViewById(R.id.dialog_right_btn));
+        assertEquals(355, ptz.getPan());
+        assertEquals("7", ptz.getPresets().get(0).getName());
+    }
+
+    private static PresetPositionDialog presetNumberDialog(CommonDisplayActivityV3 activity) {
+        RecyclerView functions = activity.findViewById(R.id.display_ptz_control2_rv);
+        click(functions.getChildAt(1));
+        return (PresetPositionDialog) ShadowDialog.getLatestDialog();
+    }
+}

@@ -1,0 +1,77 @@
+package com.bravora.modulemain.mvpdisplay;
+
+import static com.bravora.modulemain.mvpdisplay.DisplayScreens.click;
+import static com.bravora.modulemain.mvpdisplay.DisplayScreens.idle;
+import static com.bravora.modulemain.mvpdisplay.DisplayScreens.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bravora.commonutils.weight.calendarview.Calendar;
+import com.bravora.modulemain.R;
+import com.bravora.modulemain.mvpdisplay.activity.CommonDisplayActivityV3;
+import com.bravora.modulemain.mvpdisplay.fragment.EventControlFragment;
+import com.dalvafen.bussiness.device.MonitorDevice;
+import com.dalvafen.bussiness.device.event.EventProperty;
+import com.dalvafen.modulelist.manager.DeviceListManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.TimeZone;
+
+@RunWith(RobolectricTestRunner.class)
+public class EventControlFragmentTest {
+
+    private static final int DAY = 24 * 3600;
+
+    @After
+    public void tearDown() {
+        DeviceListManager.getDefault().removeDevice("DISP-PLAY");
+    }
+
+    @Test
+    public void playbackPicksADayAndListsItsRecords() {
+        // A camera recording round the clock, set up two days ago: yesterday and today have records.
+        MonitorDevice camera = DeviceListManager.getDefault().addDevice("DISP-PLAY", "Gate", "pwd", 1, false).getDevice();
+        camera.setSetupTime((int) (System.currentTimeMillis() / 1000) - 48 * 3600);
+        camera.getOptions().restoreSession().enableTimeRecord(true)
+                .setTimeRecordSch("[16777215,16777215,16777215,16777215,16777215,16777215,16777215]").commit(null);
+        CommonDisplayActivityV3 activity = open(CommonDisplayActivityV3.class, "DISP-PLAY", 0);
+
+        RecyclerView liveFunctions = activity.findViewById(R.id.display_ptz_control_rv);
+        click(liveFunctions.getChildAt(4));
+        assertTrue(activity.isPlayback());
+        EventControlFragment playback = activity.getEventControl();
+        long today = playback.getSelectedDay();
+        assertEquals(1, playback.getShownRecords().size());
+
+        click(activity.findViewById(R.id.playback_date_tv));
+        assertTrue(playback.getDatePickerDialog().isShowing());
+        java.util.Calendar day = java.util.Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+        day.setTimeInMillis((today - DAY) * 1000L);
+        Calendar picked = new Calendar();
+        picked.setYear(day.get(java.util.Calendar.YEAR));
+        picked.setMonth(day.get(java.util.Calendar.MONTH) + 1);
+        picked.setDay(day.get(java.util.Calendar.DAY_OF_MONTH));
+        playback.onCalendarSelect(picked, true);
+        idle();
+
+        assertFalse(playback.getDatePickerDialog().isShowing());
+        assertEquals(today - DAY, playback.getSelectedDay());
+        assertEquals(String.format("%tF", day), ((TextView) activity.findViewById(R.id.playback_date_tv)).getText().toString());
+        List<EventProperty> records = playback.getShownRecords();
+        assertEquals(1, records.size());
+        assertEquals(today - DAY, records.get(0).getStartTime());
+        assertEquals(today, records.get(0).getEndTime());
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.playback_record_thumbnail_rv)).getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.playback_nodata_tip_lv).getVisibility());
+    }
+}
