@@ -94,6 +94,22 @@ public class SettingScreensTest {
     }
 
     @Test
+    public void managersListChannelsAndTheirMotionSettings() {
+        String uid = addDevice(2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceSettingActivity.class)
+                .putExtra("uid_key", uid).putExtra("channel", 0);
+        DeviceSettingActivity hub = Robolectric.buildActivity(DeviceSettingActivity.class, intent).setup().get();
+        click(row(hub.<RecyclerView>findViewById(R.id.recycler_view), str(SRC_devicesetting_channel_setting)));
+        DeviceSettingManagerActivity channels = SettingScreens.startNext(DeviceSettingManagerActivity.class);
+
+        click(row(channels.<RecyclerView>findViewById(R.id.recycler_view), str(SRC_devicesetting_channel, 2)));
+        DeviceMotionSettingManagerActivity motion = SettingScreens.startNext(DeviceMotionSettingManagerActivity.class);
+        click(row(motion.<RecyclerView>findViewById(R.id.recycler_view), str(SRC_deviceSetting_tone_Settings)));
+        ScheduleSettingActivity schedule = SettingScreens.startNext(ScheduleSettingActivity.class);
+        assertEquals(1, schedule.getIntent().getIntExtra("channel", -1));
+    }
+
+    @Test
     public void recordTypeSwitchesAndTimerScheduleReachTheDevice() {
         String uid = addDevice(1);
         Options options = options(uid);
@@ -128,7 +144,9 @@ public class SettingScreensTest {
 
         click(schedule, R.id.select_tone_ll);
         Intent toneIntent = shadowOf(schedule).getNextStartedActivityForResult().intent;
-        assertEquals(RecordToneActivity.class.getName(), toneIntent.getComponent().getClassName());
+        RecordToneActivity recordTone = Robolectric.buildActivity(RecordToneActivity.class, toneIntent).setup().get();
+        assertEquals(str(SRC_devicesetting_press_microphone_record_tone),
+                ((TextView) recordTone.findViewById(R.id.description_tv)).getText().toString());
         File tone = File.createTempFile("tone", ".aac");
         try (FileOutputStream out = new FileOutputStream(tone)) {
             out.write(new byte[5000]);
