@@ -4,6 +4,7 @@ import static com.bravora.modulemain.mvpdisplay.DisplayScreens.click;
 import static com.bravora.modulemain.mvpdisplay.DisplayScreens.open;
 import static com.bravora.modulemain.mvpdisplay.DisplayScreens.press;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.dialog.PresetDialog;
+import com.bravora.modulemain.dialog.PresetHintDialog;
 import com.bravora.modulemain.dialog.PresetPositionDialog;
 import com.bravora.modulemain.mvpdisplay.activity.CommonDisplayActivityV3;
 import com.dalvafen.bussiness.device.ptz.PTZControl;
@@ -58,6 +61,38 @@ public class CommonDisplayActivityV3Test {
         click(dialog.findViewById(R.id.dialog_right_btn));
         assertEquals(355, ptz.getPan());
         assertEquals("7", ptz.getPresets().get(0).getName());
+    }
+
+    @Test
+    public void presetPanelSavesANamedPresetOnceAndCallsItFromTheList() {
+        PTZControl ptz = DeviceListManager.getDefault().addDevice("DISP-LIVE", "Hall", "pwd", 1, false).getDevice().getPTZ();
+        CommonDisplayActivityV3 activity = open(CommonDisplayActivityV3.class, "DISP-LIVE", 0);
+        RecyclerView functions = activity.findViewById(R.id.display_ptz_control2_rv);
+        click(functions.getChildAt(0));
+        PresetDialog panel = (PresetDialog) ShadowDialog.getLatestDialog();
+
+        // Add: the name dialog offers the next free number's name; confirming saves it here.
+        click(panel.findViewById(R.id.display_preset_add_tv));
+        PresetHintDialog nameDialog = (PresetHintDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Preset 1", ((EditText) nameDialog.findViewById(R.id.main_preset_dialog_name_et)).getText().toString());
+        click(nameDialog.findViewById(R.id.main_preset_dialog_confirm_tv));
+        assertFalse(nameDialog.isShowing());
+        assertEquals(1, panel.getPresets().size());
+
+        // The same name again is refused and the dialog stays.
+        ptz.move(PTZControl.UP, 30);
+        click(panel.findViewById(R.id.display_preset_add_tv));
+        ((EditText) nameDialog.findViewById(R.id.main_preset_dialog_name_et)).setText("Preset 1");
+        click(nameDialog.findViewById(R.id.main_preset_dialog_confirm_tv));
+        assertTrue(nameDialog.isShowing());
+        assertEquals(1, ptz.getPresets().size());
+
+        // Tapping the preset in the list turns the head back to it.
+        RecyclerView list = panel.findViewById(R.id.display_preset_ja_rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 400);
+        click(list.getChildAt(0));
+        assertEquals(0, ptz.getTilt());
     }
 
     private static PresetPositionDialog presetNumberDialog(CommonDisplayActivityV3 activity) {

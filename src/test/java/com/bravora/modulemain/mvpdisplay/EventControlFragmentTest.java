@@ -19,12 +19,22 @@ import com.dalvafen.bussiness.device.MonitorDevice;
 import com.dalvafen.bussiness.device.event.EventProperty;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 
+import android.content.Intent;
+
+import com.bravora.modulemain.mvpdisplay.presenter.EventControlPresenter;
+import com.dalvafen.http.api.CloudController;
+import com.dalvafen.http.api.OpenAPIManager;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +45,31 @@ public class EventControlFragmentTest {
     @After
     public void tearDown() {
         DeviceListManager.getDefault().removeDevice("DISP-PLAY");
+    }
+
+    @Test
+    public void cloudRecordsAreListedFromTheChannelsCloudService() {
+        DeviceListManager.getDefault().addDevice("DISP-PLAY", "Gate", "pwd", 1, false);
+        CloudController cloud = OpenAPIManager.getInstance().getCloudController();
+        cloud.buyService("DISP-PLAY", 0, 7, 30);
+        long today = EventControlPresenter.dayStartOf(EventControlPresenter.wallNow());
+        SimpleDateFormat wallClock = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
+        wallClock.setTimeZone(TimeZone.getTimeZone("GMT"));
+        assertTrue(cloud.uploadRecord("DISP-PLAY", 0, wallClock.format((today + 60) * 1000L), 600, "M"));
+        // Opened at an alarm, as the message screen does: straight into playback.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonDisplayActivityV3.class)
+                .putExtra("uid_key", "DISP-PLAY").putExtra("channel", 0).putExtra("alarm_time", System.currentTimeMillis());
+        CommonDisplayActivityV3 activity = Robolectric.buildActivity(CommonDisplayActivityV3.class, intent).setup().get();
+        idle();
+        EventControlFragment playback = activity.getEventControl();
+        assertTrue(playback.getShownRecords().isEmpty());
+
+        click(activity.findViewById(R.id.playback_cloud_record_rb));
+        List<EventProperty> records = playback.getShownRecords();
+        assertEquals(1, records.size());
+        assertEquals(today + 60, records.get(0).getStartTime());
+        assertEquals(today + 660, records.get(0).getEndTime());
+        assertEquals(2, records.get(0).getType());
     }
 
     @Test
