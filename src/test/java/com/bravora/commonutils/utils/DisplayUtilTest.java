@@ -1,6 +1,5 @@
 package com.bravora.commonutils.utils;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.junit.Test;
@@ -12,7 +11,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "xxhdpi")
+@Config(qualifiers = "xxhdpi")
 public class DisplayUtilTest {
 
     private final Context mContext = RuntimeEnvironment.getApplication();
