@@ -20,6 +20,7 @@ import com.bravora.modulemain.adapter.ItemVideoDownloadRecycleAdapter;
 import com.bravora.modulemain.base.BaseActivity;
 import com.bravora.modulemain.dialog.DownloadingVideoDialog;
 import com.bravora.modulemain.pojo.RecordItemInfoV3;
+import com.bravora.modulesrc.SrcStringManager;
 import com.dalvafen.bussiness.device.MonitorDevice;
 import com.dalvafen.bussiness.device.dispatcher.RecordEventDispatchEntry;
 import com.dalvafen.bussiness.listener.CommandResultListener;
@@ -76,7 +77,7 @@ public class VideoRecordSearchActivity extends BaseActivity implements ItemVideo
         mDevice = wrapper.getDevice();
         mChannel = getIntent().getIntExtra("channel", 0);
         setBaseTitle(wrapper.getNickname());
-        leftTv.setText(com.bravora.modulesrc.SrcStringManager.SRC_cancel);
+        leftTv.setText(SrcStringManager.SRC_cancel);
         downloadTv.setText(R.string.main_video_backup_download);
         mEmptyTv.setText(R.string.main_video_backup_no_record);
         mAdapter = new ItemVideoDownloadRecycleAdapter(this);

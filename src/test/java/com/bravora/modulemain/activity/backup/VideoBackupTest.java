@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bravora.commonutils.dialog.BottomListDialog;
 import com.bravora.commonutils.utils.FileUtil;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.dialog.DownloadingVideoDialog;
@@ -138,6 +140,35 @@ public class VideoBackupTest {
         assertEquals(0, dir.list().length);
     }
 
+    @Test
+    public void searchNeedsADeviceAndAnEndAfterTheStart() {
+        addCamera("BACKUP03", "Gate");
+        // Opened from the backed-up videos' add: no device named yet.
+        Activity explore = Robolectric.buildActivity(VideoBackupExploreActivity.class).setup().get();
+        click(explore.findViewById(R.id.bottom_add_tv));
+        VideoBackupConfigActivity configActivity = startNext(explore, VideoBackupConfigActivity.class);
+        click(configActivity.findViewById(R.id.common_title_right_fl));
+        assertEquals("Select a device first", ShadowToast.getTextOfLatestToast());
+
+        click(row(configActivity, 0));
+        BottomListDialog devices = (BottomListDialog) configActivity.getSupportFragmentManager().findFragmentByTag("devices");
+        RecyclerView deviceList = (RecyclerView) devices.getView().findViewById(R.id.dialog_list_rv);
+        deviceList.measure(0, 0);
+        deviceList.layout(0, 0, 1080, 4000);
+        int gate = DeviceListManager.getDefault().getList().indexOf(DeviceListManager.getDefault().findDevice("BACKUP03"));
+        deviceList.findViewHolderForAdapterPosition(gate).itemView.performClick();
+        devices.getView().findViewById(R.id.dialog_confirm_btn).performClick();
+        assertEquals("Gate", text(row(configActivity, 0), R.id.item_backup_sub_tv));
+        // The end row: 00:00, not after the start.
+        click(row(configActivity, 3));
+        TimePickerDialog endPicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        endPicker.updateTime(0, 0);
+        endPicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(configActivity.findViewById(R.id.common_title_right_fl));
+        assertEquals("The end time must be after the start time", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(configActivity).getNextStartedActivity());
+    }
+
     /**
      * A camera in the device list that has recorded every other hour since two days ago.
      */
@@ -153,6 +184,7 @@ public class VideoBackupTest {
                 public void handle(Map<String, Class<?>> routeTable) {
                     routeTable.put(VideoBackupConfigActivity.RECORD_SEARCH_KEY, VideoRecordSearchActivity.class);
                     routeTable.put(VideoBackupExploreActivity.EXPLORE_BY_DEVICE_KEY, VideoBackupExploreByDeviceActivity.class);
+                    routeTable.put(VideoBackupExploreActivity.CONFIG_KEY, VideoBackupConfigActivity.class);
                 }
             });
         }
