@@ -21,6 +21,7 @@ import com.dalvafen.modulelist.manager.DeviceListManager;
 
 import android.content.Intent;
 
+import com.bravora.modulemain.dialog.date.ZDatePickerDialog;
 import com.bravora.modulemain.mvpdisplay.presenter.EventControlPresenter;
 import com.dalvafen.http.api.CloudController;
 import com.dalvafen.http.api.OpenAPIManager;
@@ -70,6 +71,14 @@ public class EventControlFragmentTest {
         assertEquals(today + 60, records.get(0).getStartTime());
         assertEquals(today + 660, records.get(0).getEndTime());
         assertEquals(2, records.get(0).getType());
+
+        // The cloud month picker: paging back a month and confirming keeps the day shown.
+        click(activity.findViewById(R.id.playback_date_tv));
+        ZDatePickerDialog picker = playback.getCloudDatePickerDialog();
+        assertTrue(picker.getDialog().isShowing());
+        click(picker.getDialog().findViewById(R.id.dialog_left_iv));
+        click(picker.getDialog().findViewById(R.id.dialog_confirm_btn));
+        assertEquals(today, playback.getSelectedDay());
     }
 
     @Test

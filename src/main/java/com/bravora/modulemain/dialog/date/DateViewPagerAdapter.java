@@ -2,17 +2,17 @@ package com.bravora.modulemain.dialog.date;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.PagerAdapter;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * An endless run of month pages made of a few reused fragments: position p shows fragment
- * p % count, which the picker keeps set to the right month.
+ * p % count (kept under that id, so a page leaving and one arriving share it), which the picker
+ * keeps set to the right month.
  */
-public class DateViewPagerAdapter extends FragmentStatePagerAdapter {
+public class DateViewPagerAdapter extends FragmentPagerAdapter {
 
     private final List<DateFragment> mData = new ArrayList<>();
 
@@ -37,7 +37,7 @@ public class DateViewPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int getItemPosition(Object object) {
-        return PagerAdapter.POSITION_NONE;
+    public long getItemId(int position) {
+        return position % mData.size();
     }
 }

@@ -28,6 +28,7 @@ import com.bravora.commonutils.weight.calendarview.CalendarView;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.dialog.DatePickerDialog;
 import com.bravora.modulemain.dialog.TimePickerDialog;
+import com.bravora.modulemain.dialog.date.ZDatePickerDialog;
 import com.bravora.modulemain.helper.display.DisplayFunctionViewHelper;
 import com.bravora.modulemain.mvpdisplay.contact.EventControlContact;
 import com.bravora.modulemain.mvpdisplay.presenter.EventControlPresenter;
@@ -42,7 +43,8 @@ import java.util.TimeZone;
 
 /**
  * The playback panel: card or cloud records, the day shown (previous/next, or picked in the date
- * picker), that day's records as a list and on the time bar, and the play time. Times are the
+ * picker: the calendar for card records, the month pages with the cloud's record days for cloud
+ * records), that day's records as a list and on the time bar, and the play time. Times are the
  * wall clock counted as UTC seconds (see {@link EventControlPresenter}).
  */
 public class EventControlFragment extends DisplayFragment implements EventControlContact.IView,
@@ -88,6 +90,8 @@ public class EventControlFragment extends DisplayFragment implements EventContro
     private OnPlaybackFunctionListener mFunctionListener;
     private EventControl4LandFragment mLandFragment;
     private DatePickerDialog mDatePickerDialog;
+    private ZDatePickerDialog mCloudDatePickerDialog;
+    private boolean mCloudPickerPending;
     private final RecordAdapter mRecordAdapter = new RecordAdapter();
     private final List<EventProperty> mRecords = new ArrayList<>();
     private long mDay;
@@ -185,6 +189,12 @@ public class EventControlFragment extends DisplayFragment implements EventContro
     }
 
     void onDateClicked(View v) {
+        if (mPresenter.getCurrentReplayMode() == EventControlContact.EVENT_CLOUD) {
+            // The cloud's month picker opens once the days with cloud records are known.
+            mCloudPickerPending = true;
+            mPresenter.loadRecordSchedule();
+            return;
+        }
         if (mDatePickerDialog == null) {
             mDatePickerDialog = new DatePickerDialog();
             mDatePickerDialog.setOnCalendarSelectListener(this);
@@ -198,6 +208,26 @@ public class EventControlFragment extends DisplayFragment implements EventContro
 
     public DatePickerDialog getDatePickerDialog() {
         return mDatePickerDialog;
+    }
+
+    public ZDatePickerDialog getCloudDatePickerDialog() {
+        return mCloudDatePickerDialog;
+    }
+
+    private void showCloudDatePicker(List<TimeBarInfo> days) {
+        mCloudDatePickerDialog = new ZDatePickerDialog(getContext());
+        mCloudDatePickerDialog.setTime(mDay * 1000L);
+        mCloudDatePickerDialog.setDateRecordList(days);
+        mCloudDatePickerDialog.setOnDialogClickListener(new ZDatePickerDialog.OnDialogClickListener() {
+            @Override
+            public void onDialogClick(View view, long selectedTime) {
+                mCloudDatePickerDialog.dismiss();
+                if (view.getId() != R.id.dialog_cancel_btn) {
+                    selectDay(selectedTime / 1000);
+                }
+            }
+        });
+        mCloudDatePickerDialog.show(getChildFragmentManager(), "playback_cloud_date");
     }
 
     /**
@@ -303,6 +333,15 @@ public class EventControlFragment extends DisplayFragment implements EventContro
 
     @Override
     public void showRecordSchedule(List<EventProperty> events, int index) {
+        if (mCloudPickerPending) {
+            mCloudPickerPending = false;
+            List<TimeBarInfo> days = new ArrayList<>();
+            for (EventProperty event : events) {
+                days.add(new TimeBarInfo(event.getStartTime(), event.getEndTime(), event.getType()));
+            }
+            showCloudDatePicker(days);
+            return;
+        }
         if (mDatePickerDialog != null) {
             mDatePickerDialog.loadRecordSchedule(events);
         }
