@@ -26,7 +26,9 @@ import com.chenenyu.router.RouteTable;
 import com.chenenyu.router.Router;
 import com.dalvafen.bussiness.device.MonitorDevice;
 import com.dalvafen.modulelist.manager.DeviceListManager;
+import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +55,14 @@ public class VideoBackupTest {
 
     /** Every other hour (0, 2, ... 22) of each day: yesterday holds 12 one-hour records. */
     private static final String EVERY_OTHER_HOUR = "[5592405,5592405,5592405,5592405,5592405,5592405,5592405]";
+
+    @Before
+    public void emptyDeviceList() {
+        // the device list is the app's one list: start without other tests' devices
+        for (DeviceWrapper wrapper : DeviceListManager.getDefault().getList()) {
+            DeviceListManager.getDefault().removeDevice(wrapper.getUID());
+        }
+    }
 
     @Test
     public void searchPicksDownloadsWithProgressAndDeletesBackups() {
