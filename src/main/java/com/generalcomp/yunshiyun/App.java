@@ -1,9 +1,11 @@
 package com.generalcomp.yunshiyun;
 
 import android.app.Application;
-import android.util.Log;
 
-import com.chenenyu.router.RouteTable;
+import com.chenenyu.router.ModuleDeviceRouteTable;
+import com.chenenyu.router.ModuleLoginRouteTable;
+import com.chenenyu.router.ModuleMainRouteTable;
+import com.chenenyu.router.ModulePersonRouteTable;
 import com.chenenyu.router.Router;
 
 /**
@@ -11,23 +13,12 @@ import com.chenenyu.router.Router;
  */
 public class App extends Application {
 
-    // the modules' tables, loaded by name as the router library loads its generated tables
-    private static final String[] ROUTE_TABLES = {
-            "com.chenenyu.router.ModuleMainRouteTable",
-            "com.chenenyu.router.ModulePersonRouteTable",
-            "com.chenenyu.router.ModuleLoginRouteTable",
-            "com.chenenyu.router.ModuleDeviceRouteTable",
-    };
-
     @Override
     public void onCreate() {
         super.onCreate();
-        for (String table : ROUTE_TABLES) {
-            try {
-                Router.handleRouteTable((RouteTable) Class.forName(table).newInstance());
-            } catch (ReflectiveOperationException e) {
-                Log.e("App", "route table " + table + " not loaded", e);
-            }
-        }
+        Router.handleRouteTable(new ModuleMainRouteTable());
+        Router.handleRouteTable(new ModulePersonRouteTable());
+        Router.handleRouteTable(new ModuleLoginRouteTable());
+        Router.handleRouteTable(new ModuleDeviceRouteTable());
     }
 }

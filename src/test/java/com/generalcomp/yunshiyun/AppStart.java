@@ -1,0 +1,88 @@
+package com.generalcomp.yunshiyun;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as a user would, under Robolectric (README: mvn -B test -Dtest=AppStart ...): the
+ * launcher, the splash ad running out, the login screen, signing up and in there, the main screen.
+ * Prints what each screen shows. Not a test of its own: the name keeps it out of the test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    private final Application mApp = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void start() {
+        Intent launch = mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName());
+        Activity screen = show(launch);
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+
+        screen = show(shadowOf(mApp).getNextStartedActivity());
+        EditText account = screen.findViewById(R.id.user_name_edt);
+        EditText password = screen.findViewById(R.id.user_pwd_edt);
+        account.setText("visitor@example.com");
+        password.setText("secret1");
+        System.out.println("-- types an account and password, taps register, then log in");
+        screen.findViewById(R.id.register_ll).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        screen.findViewById(R.id.confirm_btn).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        show(shadowOf(mApp).getNextStartedActivity());
+    }
+
+    private Activity show(Intent intent) {
+        Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        System.out.println("== " + activity.getClass().getName());
+        print(activity.getWindow().getDecorView(), "   ");
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts of the visible views, as a user reads them. */
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                System.out.println(indent + (view instanceof EditText ? "[" + shown + "]" : shown));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent);
+            }
+        }
+    }
+}
