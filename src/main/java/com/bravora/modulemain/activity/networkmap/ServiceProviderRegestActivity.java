@@ -65,6 +65,7 @@ public class ServiceProviderRegestActivity extends CommonV2Activity {
     private static final int REQUEST_PICTURE = 2;
     private static final int MAX_WORK_YEAR = 30;
     private static final String PREFS = "netmap_service_map";
+    private static final String KEY_SERVICE_ID = "service_id_";
 
     FrameLayout backFl;
     RelativeLayout registRl;
@@ -121,12 +122,12 @@ public class ServiceProviderRegestActivity extends CommonV2Activity {
      */
     static int getMyServiceId(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
-                .getInt(UserCache.getInstance().getUserName(), 0);
+                .getInt(KEY_SERVICE_ID + UserCache.getInstance().getUserName(), 0);
     }
 
     private static void saveMyServiceId(Context context, int serviceId) {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
-                .putInt(UserCache.getInstance().getUserName(), serviceId).apply();
+                .putInt(KEY_SERVICE_ID + UserCache.getInstance().getUserName(), serviceId).apply();
     }
 
     @Override
