@@ -1,5 +1,5 @@
-// Stand-in for the vendor cloud's service-map controller: registers service providers and shows
-// each one, with its audit state, from what VRCamOpenApi holds.
+// Stand-in for the vendor cloud's service-map controller: registers service providers, shows each
+// one with its audit state and searches the reviewed ones, from what VRCamOpenApi holds.
 package com.dalvafen.http.api;
 
 import com.dalvafen.http.http.response.JAResultListener;
