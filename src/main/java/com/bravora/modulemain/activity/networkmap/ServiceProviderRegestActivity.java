@@ -59,7 +59,6 @@ public class ServiceProviderRegestActivity extends CommonV2Activity {
 
     static final String BUNDLE_ROLE_TYPE = "_role_type";
     static final String BUNDLE_IS_EDIT = "is_edit";
-    static final String BUNDLE_TURN_TO_MAN = "torn_to_man";
 
     private static final int REQUEST_ADDRESS = 1;
     private static final int REQUEST_PICTURE = 2;
