@@ -452,9 +452,15 @@ public class SettingLogger extends CommonStsLog implements SettingLogCollector {
         if (mDefinition != null) {
             put(LOG_KEY_VIDEO_DEFINITION, mDefinition);
         }
-        if (mDeviceMoudle != null) put(LOG_KEY_DEVICE_MODELE, mDeviceMoudle);
-        if (mDeviceReset != null) put(LOG_KEY_DEVICE_RESET, mDeviceReset);
-        if (mWarnToneMap != null) put(LOG_KEY_DEVICE_WARNTONE, mWarnToneMap);
+        if (mDeviceMoudle != null) {
+            put(LOG_KEY_DEVICE_MODELE, mDeviceMoudle);
+        }
+        if (mDeviceReset != null) {
+            put(LOG_KEY_DEVICE_RESET, mDeviceReset);
+        }
+        if (mWarnToneMap != null) {
+            put(LOG_KEY_DEVICE_WARNTONE, mWarnToneMap);
+        }
     }
 
     @Override
