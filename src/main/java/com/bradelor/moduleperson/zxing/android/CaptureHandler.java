@@ -11,6 +11,7 @@ import com.bradelor.moduleperson.zxing.decode.DecodeThread;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.Result;
+import com.google.zxing.ResultPointCallback;
 
 import java.util.Collection;
 import java.util.Map;
@@ -33,16 +34,44 @@ public final class CaptureHandler extends Handler {
         DONE
     }
 
-    private final CaptureActivity mActivity;
+    /**
+     * The scan screen the handler reports to: CaptureActivity here, and the add-device scan
+     * screens of the device module.
+     */
+    public interface OnDecodeListener {
+        void handleDecode(Result rawResult, Bitmap barcode, float scaleFactor, boolean fromLiveScan);
+
+        void drawViewfinder();
+    }
+
+    private final OnDecodeListener mActivity;
     private final DecodeThread mDecodeThread;
     private final CameraManager mCameraManager;
     private State mState;
 
-    public CaptureHandler(CaptureActivity activity, Collection<BarcodeFormat> decodeFormats,
+    public CaptureHandler(final CaptureActivity activity, Collection<BarcodeFormat> decodeFormats,
+                          Map<DecodeHintType, ?> baseHints, String characterSet, CameraManager cameraManager) {
+        this(new OnDecodeListener() {
+            @Override
+            public void handleDecode(Result rawResult, Bitmap barcode, float scaleFactor, boolean fromLiveScan) {
+                activity.handleDecode(rawResult, barcode, scaleFactor, fromLiveScan);
+            }
+
+            @Override
+            public void drawViewfinder() {
+                activity.drawViewfinder();
+            }
+        }, activity, decodeFormats, baseHints, characterSet, cameraManager);
+    }
+
+    /**
+     * @param resultPointCallback told of the points seen while decoding, or null
+     */
+    public CaptureHandler(OnDecodeListener activity, ResultPointCallback resultPointCallback, Collection<BarcodeFormat> decodeFormats,
                           Map<DecodeHintType, ?> baseHints, String characterSet, CameraManager cameraManager) {
         mActivity = activity;
         mCameraManager = cameraManager;
-        mDecodeThread = new DecodeThread(cameraManager, this, decodeFormats, baseHints, characterSet, activity);
+        mDecodeThread = new DecodeThread(cameraManager, this, decodeFormats, baseHints, characterSet, resultPointCallback);
         mDecodeThread.start();
         mState = State.SUCCESS;
 

@@ -13,6 +13,7 @@ import android.view.SurfaceView;
 
 import butterknife.ButterKnife;
 
+import com.bradelor.moduleperson.zxing.android.CaptureHandler;
 import com.bradelor.moduleperson.zxing.android.InactivityTimer;
 import com.bradelor.moduleperson.zxing.android.StaticPictureScanner;
 import com.bradelor.moduleperson.zxing.camera.CameraManager;
@@ -30,9 +31,10 @@ import java.util.EnumSet;
 /**
  * Base of the add-device scan screens: shows the camera's preview behind the scan frame and hands
  * each decoded code to {@link #handleDecode}. It uses the person module's camera, decode and
- * viewfinder classes; subclasses give the layout and say what a failed camera means.
+ * viewfinder classes and its CaptureHandler; subclasses give the layout and say what a failed
+ * camera means.
  */
-public abstract class CaptureActivity extends BaseActivity implements SurfaceHolder.Callback {
+public abstract class CaptureActivity extends BaseActivity implements SurfaceHolder.Callback, CaptureHandler.OnDecodeListener {
 
     private static final String TAG = "CaptureActivity";
 
@@ -108,7 +110,7 @@ public abstract class CaptureActivity extends BaseActivity implements SurfaceHol
             if (mCaptureHandler == null) {
                 Collection<BarcodeFormat> decodeFormats = EnumSet.noneOf(BarcodeFormat.class);
                 decodeFormats.addAll(DecodeFormatManager.QR_CODE_FORMATS);
-                mCaptureHandler = new CaptureHandler(this, decodeFormats, mCameraManager);
+                mCaptureHandler = new CaptureHandler(this, null, decodeFormats, null, null, mCameraManager);
             }
             return true;
         } catch (IOException ioe) {
@@ -141,6 +143,7 @@ public abstract class CaptureActivity extends BaseActivity implements SurfaceHol
     /**
      * Called with each decoded code, from the camera ({@code fromLiveScan}) or a picture.
      */
+    @Override
     public void handleDecode(Result rawResult, Bitmap barcode, float scaleFactor, boolean fromLiveScan) {
         mInactivityTimer.onActivity();
     }
@@ -254,6 +257,7 @@ public abstract class CaptureActivity extends BaseActivity implements SurfaceHol
         }
     }
 
+    @Override
     public void drawViewfinder() {
         mFinderView.invalidate();
     }
