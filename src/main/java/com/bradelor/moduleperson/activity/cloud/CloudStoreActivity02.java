@@ -1,13 +1,10 @@
 package com.bradelor.moduleperson.activity.cloud;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -17,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bradelor.moduleperson.R;
 import com.bradelor.moduleperson.base.BaseActivity;
+import com.bravora.commonutils.helper.WebPageHelper;
 import com.bravora.commonutils.weight.HorizontalProgressBar;
 import com.bravora.modulesrc.SrcStringManager;
 
@@ -37,7 +35,7 @@ public class CloudStoreActivity02 extends BaseActivity {
     View mTitleLine;
 
     private String mUrl;
-    private boolean mLoadFailed;
+    private WebPageHelper mPage;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -47,34 +45,7 @@ public class CloudStoreActivity02 extends BaseActivity {
 
         mTitleLine.setVisibility(View.VISIBLE);
         mErrorDesTv.setText(getSourceString(SrcStringManager.SRC_cloud_network_anomalies));
-        mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                mLoadFailed = false;
-                mLayoutLoad.setVisibility(View.VISIBLE);
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                mLayoutLoad.setVisibility(View.GONE);
-                mProgressBar.setVisibility(View.GONE);
-                showErrorPage(mLoadFailed);
-            }
-
-            @Override
-            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                mLoadFailed = true;
-                showErrorPage(true);
-            }
-        });
-        mWebView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                mProgressBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
-                mProgressBar.setProgressValue(newProgress);
-            }
-        });
+        mPage = new WebPageHelper(mWebView, mLayoutLoad, mProgressBar, mErrorPageLl);
 
         mUrl = getIntent().getStringExtra("url");
         load();
@@ -82,25 +53,14 @@ public class CloudStoreActivity02 extends BaseActivity {
 
     private void load() {
         if (TextUtils.isEmpty(mUrl)) {
-            showErrorPage(true);
+            mPage.showErrorPage(true);
             return;
         }
-        showErrorPage(false);
-        mWebView.loadUrl(mUrl);
-    }
-
-    private void showErrorPage(boolean show) {
-        mErrorPageLl.setVisibility(show ? View.VISIBLE : View.GONE);
-        mWebView.setVisibility(show ? View.GONE : View.VISIBLE);
-        if (show) {
-            mLayoutLoad.setVisibility(View.GONE);
-        }
+        mPage.load(mUrl);
     }
 
     void onClick() {
-        if (mWebView.canGoBack()) {
-            mWebView.goBack();
-        } else {
+        if (!mPage.goBack()) {
             finish();
         }
     }

@@ -1,13 +1,10 @@
 package com.bravora.modulemain.activity.lte;
 
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.bravora.commonutils.helper.WebPageHelper;
 import com.bravora.commonutils.weight.HorizontalProgressBar;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.base.BaseActivity;
@@ -44,7 +42,7 @@ public class LteRechargeActivity extends BaseActivity {
     FrameLayout mBackFl;
 
     private String mUrl;
-    private boolean mLoadFailed;
+    private WebPageHelper mPage;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -54,34 +52,7 @@ public class LteRechargeActivity extends BaseActivity {
         setBaseTitle(getSourceString(SrcStringManager.SRC_devicesetting_4G_card_sim_card_recharge_now));
         mErrorTv.setText(getSourceString(SrcStringManager.SRC_network_anomalies));
 
-        mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                mLoadFailed = false;
-                mLayoutLoad.setVisibility(View.VISIBLE);
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                mLayoutLoad.setVisibility(View.GONE);
-                mProgressBar.setVisibility(View.GONE);
-                showErrorPage(mLoadFailed);
-            }
-
-            @Override
-            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                mLoadFailed = true;
-                showErrorPage(true);
-            }
-        });
-        mWebView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                mProgressBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
-                mProgressBar.setProgressValue(newProgress);
-            }
-        });
+        mPage = new WebPageHelper(mWebView, mLayoutLoad, mProgressBar, mWebViewErrorLl);
 
         Uri.Builder url = Uri.parse(IOT_SHOP_URL).buildUpon();
         DeviceWrapper device = DeviceListManager.getDefault().findDevice(getIntent().getStringExtra("uid_key"));
@@ -93,25 +64,14 @@ public class LteRechargeActivity extends BaseActivity {
     }
 
     private void load() {
-        showErrorPage(false);
-        mWebView.loadUrl(mUrl);
-    }
-
-    private void showErrorPage(boolean show) {
-        mWebViewErrorLl.setVisibility(show ? View.VISIBLE : View.GONE);
-        mWebView.setVisibility(show ? View.GONE : View.VISIBLE);
-        if (show) {
-            mLayoutLoad.setVisibility(View.GONE);
-        }
+        mPage.load(mUrl);
     }
 
     /**
      * Back: a page back inside the shop while there is one, else the screen closes.
      */
     void onClick() {
-        if (mWebView.canGoBack()) {
-            mWebView.goBack();
-        } else {
+        if (!mPage.goBack()) {
             finish();
         }
     }

@@ -1,14 +1,9 @@
 package com.bravora.modulemain.mvpdisplay.activity;
 
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.WebChromeClient;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -18,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.dalvafen.http.api.VRCamOpenApi;
 import com.bravora.commonutils.cache.UserCache;
+import com.bravora.commonutils.helper.WebPageHelper;
 import com.bravora.commonutils.weight.HorizontalProgressBar;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.base.BaseActivity;
@@ -43,45 +39,21 @@ public class CloudStoreActivity03 extends BaseActivity {
     HorizontalProgressBar mProgressBar;
     View mTitleLine;
 
-    private boolean mLoadFailed;
+    private WebPageHelper mPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity_cloud_store_03);
         ButterKnife.bind(this);
-        mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.setWebViewClient(new WebViewClient() {
+        mPage = new WebPageHelper(mWebView, mLayoutLoad, mProgressBar, mErrorPageLl);
+        mPage.setOnPageErrorListener(new WebPageHelper.OnPageErrorListener() {
             @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                mLayoutLoad.setVisibility(View.VISIBLE);
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                mLayoutLoad.setVisibility(View.GONE);
-                mProgressBar.setVisibility(View.GONE);
-                if (!mLoadFailed) {
-                    mErrorPageLl.setVisibility(View.GONE);
-                    mWebView.setVisibility(View.VISIBLE);
-                }
-            }
-
-            @Override
-            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                if (request.isForMainFrame()) {
-                    showError(String.valueOf(error.getDescription()));
-                }
+            public void onPageError(String description) {
+                mErrorDesTv.setText(getString(R.string.main_display_store_load_failed, description));
             }
         });
-        mWebView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                mProgressBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
-                mProgressBar.setProgressValue(newProgress);
-            }
-        });
-        mWebView.loadUrl(storeUrl());
+        mPage.load(storeUrl());
     }
 
     /**
@@ -103,30 +75,17 @@ public class CloudStoreActivity03 extends BaseActivity {
         return builder.build().toString();
     }
 
-    void showError(String description) {
-        mLoadFailed = true;
-        mLayoutLoad.setVisibility(View.GONE);
-        mWebView.setVisibility(View.GONE);
-        mErrorDesTv.setText(getString(R.string.main_display_store_load_failed, description));
-        mErrorPageLl.setVisibility(View.VISIBLE);
-    }
-
     /**
      * Back: a page back in the store, or out of it.
      */
     void onClick() {
-        if (mWebView.canGoBack()) {
-            mWebView.goBack();
-        } else {
+        if (!mPage.goBack()) {
             finish();
         }
     }
 
     void onClickReload(View v) {
-        mLoadFailed = false;
-        mErrorPageLl.setVisibility(View.GONE);
-        mWebView.setVisibility(View.VISIBLE);
-        mWebView.reload();
+        mPage.reload();
     }
 
     @Override
