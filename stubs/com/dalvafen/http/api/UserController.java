@@ -80,18 +80,7 @@ public class UserController {
      * goes with the code to phoneOperation. A phone bound to another account is refused.
      */
     public <T> int sendVerify4BindPhone(String accessToken, String phone, Class<T> clazz, JAResultListener<Integer, T> listener) {
-        VRCamOpenApi api = VRCamOpenApi.getInstance();
-        VRCamOpenApi.Account account = api.accountOf(accessToken);
-        if (account == null) {
-            return refuse(VRCamOpenApi.ERROR_TOKEN_INVALID, clazz, listener);
-        }
-        VRCamOpenApi.Account owner = api.accountWithPhone(phone);
-        if (owner != null && owner != account) {
-            return refuse(VRCamOpenApi.ERROR_PHONE_BOUND, clazz, listener);
-        }
-        JsonObject body = new JsonObject();
-        body.addProperty("token", api.issueVerify(account.name, phone));
-        return mManager.answer(OpenAPIManager.RESULT_OK, body, clazz, listener);
+        return sendVerify4Bind(accessToken, phone, false, clazz, listener);
     }
 
     /**
@@ -99,29 +88,7 @@ public class UserController {
      * sent to for the signed-in account. A wrong code, or an unknown or expired token, is refused.
      */
     public <T> int phoneOperation(String accessToken, String token, String verify, boolean bind, Class<T> clazz, JAResultListener<Integer, T> listener) {
-        VRCamOpenApi api = VRCamOpenApi.getInstance();
-        VRCamOpenApi.Account account = api.accountOf(accessToken);
-        if (account == null) {
-            return refuse(VRCamOpenApi.ERROR_TOKEN_INVALID, clazz, listener);
-        }
-        int[] error = new int[1];
-        VRCamOpenApi.Verify checked = api.checkVerify(token, verify, error);
-        if (checked == null) {
-            return refuse(error[0], clazz, listener);
-        }
-        if (!account.name.equals(checked.account)) {
-            return refuse(VRCamOpenApi.ERROR_VERIFY_OVERDUE, clazz, listener);
-        }
-        if (bind) {
-            VRCamOpenApi.Account owner = api.accountWithPhone(checked.target);
-            if (owner != null && owner != account) {
-                return refuse(VRCamOpenApi.ERROR_PHONE_BOUND, clazz, listener);
-            }
-            api.setPhone(account, checked.target);
-        } else if (checked.target.equals(account.phone)) {
-            api.setPhone(account, null);
-        }
-        return mManager.answer(OpenAPIManager.RESULT_OK, new JsonObject(), clazz, listener);
+        return bindOperation(accessToken, token, verify, bind, false, clazz, listener);
     }
 
     /**
@@ -129,18 +96,7 @@ public class UserController {
      * sendVerify4BindPhone does for a phone; an address bound to another account is refused.
      */
     public <T> int sendVerify4BindEmail(String accessToken, String email, Class<T> clazz, JAResultListener<Integer, T> listener) {
-        VRCamOpenApi api = VRCamOpenApi.getInstance();
-        VRCamOpenApi.Account account = api.accountOf(accessToken);
-        if (account == null) {
-            return refuse(VRCamOpenApi.ERROR_TOKEN_INVALID, clazz, listener);
-        }
-        VRCamOpenApi.Account owner = api.accountWithEmail(email);
-        if (owner != null && owner != account) {
-            return refuse(VRCamOpenApi.ERROR_PHONE_BOUND, clazz, listener);
-        }
-        JsonObject body = new JsonObject();
-        body.addProperty("token", api.issueVerify(account.name, email));
-        return mManager.answer(OpenAPIManager.RESULT_OK, body, clazz, listener);
+        return sendVerify4Bind(accessToken, email, true, clazz, listener);
     }
 
     /**
@@ -148,6 +104,32 @@ public class UserController {
      * was sent to, as phoneOperation does for a phone.
      */
     public <T> int emailOperation(String accessToken, String token, String verify, boolean bind, Class<T> clazz, JAResultListener<Integer, T> listener) {
+        return bindOperation(accessToken, token, verify, bind, true, clazz, listener);
+    }
+
+    /**
+     * The account that has this phone (or, with email true, this e-mail address) bound, or null.
+     */
+    private static VRCamOpenApi.Account owner(VRCamOpenApi api, String target, boolean email) {
+        return email ? api.accountWithEmail(target) : api.accountWithPhone(target);
+    }
+
+    private <T> int sendVerify4Bind(String accessToken, String target, boolean email, Class<T> clazz, JAResultListener<Integer, T> listener) {
+        VRCamOpenApi api = VRCamOpenApi.getInstance();
+        VRCamOpenApi.Account account = api.accountOf(accessToken);
+        if (account == null) {
+            return refuse(VRCamOpenApi.ERROR_TOKEN_INVALID, clazz, listener);
+        }
+        VRCamOpenApi.Account owner = owner(api, target, email);
+        if (owner != null && owner != account) {
+            return refuse(VRCamOpenApi.ERROR_PHONE_BOUND, clazz, listener);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("token", api.issueVerify(account.name, target));
+        return mManager.answer(OpenAPIManager.RESULT_OK, body, clazz, listener);
+    }
+
+    private <T> int bindOperation(String accessToken, String token, String verify, boolean bind, boolean email, Class<T> clazz, JAResultListener<Integer, T> listener) {
         VRCamOpenApi api = VRCamOpenApi.getInstance();
         VRCamOpenApi.Account account = api.accountOf(accessToken);
         if (account == null) {
@@ -162,15 +144,23 @@ public class UserController {
             return refuse(VRCamOpenApi.ERROR_VERIFY_OVERDUE, clazz, listener);
         }
         if (bind) {
-            VRCamOpenApi.Account owner = api.accountWithEmail(checked.target);
+            VRCamOpenApi.Account owner = owner(api, checked.target, email);
             if (owner != null && owner != account) {
                 return refuse(VRCamOpenApi.ERROR_PHONE_BOUND, clazz, listener);
             }
-            api.setEmail(account, checked.target);
-        } else if (checked.target.equals(account.email)) {
-            api.setEmail(account, null);
+            setBound(api, account, checked.target, email);
+        } else if (checked.target.equals(email ? account.email : account.phone)) {
+            setBound(api, account, null, email);
         }
         return mManager.answer(OpenAPIManager.RESULT_OK, new JsonObject(), clazz, listener);
+    }
+
+    private static void setBound(VRCamOpenApi api, VRCamOpenApi.Account account, String target, boolean email) {
+        if (email) {
+            api.setEmail(account, target);
+        } else {
+            api.setPhone(account, target);
+        }
     }
 
     /**
