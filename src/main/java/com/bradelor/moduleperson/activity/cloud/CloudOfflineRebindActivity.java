@@ -13,11 +13,9 @@ import com.bradelor.moduleperson.R;
 import com.bradelor.moduleperson.base.BaseActivity;
 import com.bravora.commonutils.weight.JAToast;
 import com.bravora.modulesrc.SrcStringManager;
-import com.dalvafen.http.http.response.JAResultListener;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,21 +64,8 @@ public class CloudOfflineRebindActivity extends BaseActivity {
         CloudRebindActivity.chooseChannel(this, mWrapper, new CloudRebindActivity.OnChannelChosen() {
             @Override
             public void onChannel(int channel) {
-                mWrapper.getCloud().migrateFrom(mOfflineDevices.get(selected), channel, new JAResultListener<Integer, Object>() {
-                    @Override
-                    public void onResultBack(Integer code, Object moved, IOException e) {
-                        if (isFinishing()) {
-                            return;
-                        }
-                        if (code == 1 && Boolean.TRUE.equals(moved)) {
-                            JAToast.show(CloudOfflineRebindActivity.this, getString(R.string.person_rebind_success));
-                            setResult(RESULT_OK);
-                            finish();
-                        } else {
-                            JAToast.show(CloudOfflineRebindActivity.this, getString(R.string.person_rebind_failed));
-                        }
-                    }
-                });
+                mWrapper.getCloud().migrateFrom(mOfflineDevices.get(selected), channel,
+                        new CloudRebindActivity.RebindResult(CloudOfflineRebindActivity.this));
             }
         });
     }

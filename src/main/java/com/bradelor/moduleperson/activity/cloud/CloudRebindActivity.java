@@ -66,7 +66,7 @@ public class CloudRebindActivity extends BaseActivity {
         chooseChannel(this, mWrapper, new OnChannelChosen() {
             @Override
             public void onChannel(int channel) {
-                mWrapper.getCloud().rebindIdleService(mServices.get(selected), channel, new RebindResult());
+                mWrapper.getCloud().rebindIdleService(mServices.get(selected), channel, new RebindResult(CloudRebindActivity.this));
             }
         });
     }
@@ -105,18 +105,25 @@ public class CloudRebindActivity extends BaseActivity {
     /**
      * Closes the screen with RESULT_OK once the service is moved; tells the user when it is not.
      */
-    class RebindResult implements JAResultListener<Integer, Object> {
+    static class RebindResult implements JAResultListener<Integer, Object> {
+
+        private final BaseActivity mActivity;
+
+        RebindResult(BaseActivity activity) {
+            mActivity = activity;
+        }
+
         @Override
         public void onResultBack(Integer code, Object moved, IOException e) {
-            if (isFinishing()) {
+            if (mActivity.isFinishing()) {
                 return;
             }
             if (code == 1 && Boolean.TRUE.equals(moved)) {
-                JAToast.show(CloudRebindActivity.this, getString(R.string.person_rebind_success));
-                setResult(RESULT_OK);
-                finish();
+                JAToast.show(mActivity, mActivity.getString(R.string.person_rebind_success));
+                mActivity.setResult(RESULT_OK);
+                mActivity.finish();
             } else {
-                JAToast.show(CloudRebindActivity.this, getString(R.string.person_rebind_failed));
+                JAToast.show(mActivity, mActivity.getString(R.string.person_rebind_failed));
             }
         }
     }
