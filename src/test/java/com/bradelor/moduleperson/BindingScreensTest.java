@@ -1,10 +1,12 @@
 package com.bradelor.moduleperson;
 
-import static com.bradelor.moduleperson.PersonScreens.click;
-import static com.bradelor.moduleperson.PersonScreens.idle;
-import static com.bradelor.moduleperson.PersonScreens.open;
-import static com.bradelor.moduleperson.PersonScreens.route;
-import static com.bradelor.moduleperson.PersonScreens.signIn;
+import static com.generalcomp.yunshiyun.Screens.addCamera;
+import static com.generalcomp.yunshiyun.Screens.clearDevices;
+import static com.generalcomp.yunshiyun.Screens.click;
+import static com.generalcomp.yunshiyun.Screens.open;
+import static com.generalcomp.yunshiyun.Screens.row;
+import static com.generalcomp.yunshiyun.Screens.signIn;
+import static com.generalcomp.yunshiyun.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,10 +32,9 @@ import com.dalvafen.http.pojo.cloud.CloudServiceInfo;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,16 +54,15 @@ public class BindingScreensTest {
 
     private static final String PKG = "com.bradelor.moduleperson.activity.";
 
-    @After
-    public void tearDown() {
-        for (String uid : new String[]{"MSG-1", "REBIND-1", "REBIND-2", "OFFLINE-1"}) {
-            DeviceListManager.getDefault().removeDevice(uid);
-        }
+    @Before
+    public void setUp() {
+        // the rebind screens list the other devices of the list: only this test's
+        clearDevices();
     }
 
     @Test
     public void alarmPicturesPageAndOpenTheRecording() throws Exception {
-        DeviceListManager.getDefault().addDevice("MSG-1", "Garden", "pwd", 1, false);
+        addCamera("MSG-1", "Garden", 1);
         ArrayList<String> images = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "alarm" + i + ".jpg");
@@ -82,7 +82,7 @@ public class BindingScreensTest {
         Intent recording = shadowOf(pictures).getNextStartedActivity();
         assertEquals("MSG-1", recording.getStringExtra("uid_key"));
 
-        MessageDisplayActivity display = Robolectric.buildActivity(MessageDisplayActivity.class, recording).setup().get();
+        MessageDisplayActivity display = start(recording);
         click(display, R.id.person_alarm_voice_tv);
         assertTrue(display.findViewById(R.id.person_alarm_voice_tv).isSelected());
         ((CheckBox) display.findViewById(R.id.person_alarm_record_cb)).setChecked(true);
@@ -93,27 +93,26 @@ public class BindingScreensTest {
 
     @Test
     public void rebindScreensMoveAServiceOntoTheChosenChannel() throws Exception {
-        DeviceWrapper nvr = DeviceListManager.getDefault().addDevice("REBIND-1", "NVR", "pwd", 4, false);
+        DeviceWrapper nvr = addCamera("REBIND-1", "NVR", 4);
         nvr.getCloud().setIdleServices(Collections.singletonList(new CloudServiceInfo()));
         Bundle extras = new Bundle();
         extras.putString("uid_key", "REBIND-1");
         Activity rebind = open(PKG + "cloud.CloudRebindActivityV2", extras);
-        clickRow(rebind, R.id.cloud_recyclerview, 0);
+        click(row(rebind.<RecyclerView>findViewById(R.id.cloud_recyclerview), 0));
         click(rebind, R.id.rebind_btn);
         Dialog channels = ShadowDialog.getLatestDialog();
-        clickRow(channels.findViewById(R.id.recycler_view), 2);
-        channels.findViewById(R.id.dialog_confirm_tv).performClick();
-        idle();
+        click(row(channels.<RecyclerView>findViewById(R.id.recycler_view), 2));
+        click(channels.findViewById(R.id.dialog_confirm_tv));
         assertEquals("2", nvr.getCloud().getBoughtChannel(false));
         assertTrue(rebind.isFinishing());
 
         DeviceListManager.getDefault().removeDevice("REBIND-1");
-        DeviceWrapper camera = DeviceListManager.getDefault().addDevice("REBIND-2", "Cam", "pwd", 1, false);
-        DeviceWrapper offline = DeviceListManager.getDefault().addDevice("OFFLINE-1", "Old", "pwd", 1, false);
+        DeviceWrapper camera = addCamera("REBIND-2", "Cam", 1);
+        DeviceWrapper offline = addCamera("OFFLINE-1", "Old", 1);
         offline.getCloud().setBoughtChannel("0");
         extras.putString("uid_key", "REBIND-2");
         Activity offlineRebind = open(PKG + "cloud.CloudOfflineRebindActivityV2", extras);
-        clickRow(offlineRebind, R.id.cloud_offline_service_rv, 0);
+        click(row(offlineRebind.<RecyclerView>findViewById(R.id.cloud_offline_service_rv), 0));
         click(offlineRebind, R.id.rebind_btn);
         assertEquals("0", camera.getCloud().getBoughtChannel(false));
         assertEquals("", offline.getCloud().getBoughtChannel(false));
@@ -148,7 +147,6 @@ public class BindingScreensTest {
         Bundle extras = new Bundle();
         extras.putString("path", path);
         NativePlayActivity play = open(PKG + "resource.NativePlayActivity", extras);
-        idle();
         click(play, R.id.play_pause_iv);
         assertTrue(play.findViewById(R.id.play_pause_iv).isSelected());
         click(play, R.id.display_ll);
@@ -160,21 +158,8 @@ public class BindingScreensTest {
         signIn("msguser", "secret12");
         VRCamOpenApi.getInstance().addSystemMessage(0, "Renew", "Your cloud service ends soon", "cloudstore", "1");
         SystemMessageActivity messages = open(PKG + "systemmessage.SystemMessageActivity", null);
-        idle();
         assertEquals(1, ((RecyclerView) messages.findViewById(R.id.system_msg_recyclerview)).getAdapter().getItemCount());
         click(messages, R.id.notice_message_ll);
         assertEquals(View.VISIBLE, messages.findViewById(R.id.no_message_ll).getVisibility());
-    }
-
-    private static void clickRow(Activity activity, int recyclerId, int position) {
-        clickRow(activity.findViewById(recyclerId), position);
-    }
-
-    private static void clickRow(View recycler, int position) {
-        RecyclerView list = (RecyclerView) recycler;
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
     }
 }

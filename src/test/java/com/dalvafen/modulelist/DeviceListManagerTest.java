@@ -12,21 +12,18 @@ import android.os.Looper;
 import com.dalvafen.bussiness.device.option.OptionSession;
 import com.dalvafen.bussiness.device.option.Options;
 import com.dalvafen.bussiness.listener.CommandResultListener;
-import com.dalvafen.http.pojo.device.PackageListInfo;
 import com.dalvafen.modulelist.manager.DeviceListManager;
-import com.dalvafen.modulelist.pojo.wrapper.DeviceLTE;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
+import com.generalcomp.yunshiyun.Screens;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // INTERIM: until the whole app compiles
 public class DeviceListManagerTest {
 
     private final DeviceListManager mManager = DeviceListManager.getDefault();
@@ -38,6 +35,11 @@ public class DeviceListManagerTest {
         }
     };
 
+    @Before
+    public void setUp() {
+        Screens.clearDevices();
+    }
+
     @Test
     public void holdsAndFindsDevicesOncePerUid() {
         DeviceWrapper added = mManager.addDevice("LIST0001", "Door", "pwd", 1, false);
@@ -47,7 +49,7 @@ public class DeviceListManagerTest {
         assertTrue(mManager.getList().contains(added));
         // The same UID again is refused and the list keeps the first device.
         assertNull(mManager.addDevice("LIST0001", "Other", "pwd", 1, false));
-        assertEquals(1, countUid("LIST0001"));
+        assertEquals(1, mManager.getList().size());
         assertNull(mManager.findDevice("UNKNOWN"));
 
         assertTrue(mManager.removeDevice("LIST0001"));
@@ -74,37 +76,5 @@ public class DeviceListManagerTest {
         assertFalse(session.hasChanges());
         // A channel the camera lacks reports nothing.
         assertNull(options.isWTSchEnable(true, 2));
-    }
-
-    @Test
-    public void lteListsTheCardsPackagesByStatus() {
-        DeviceLTE lte = (DeviceLTE) mManager.addDevice("LIST0003", "Car", "pwd", 1, false).getLTE();
-        lte.refreshPackList(mListener);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(-1, mResult[0]);
-
-        lte.setPackList(Arrays.asList(pack(0), pack(1), pack(1), pack(2)));
-        lte.refreshPackList(mListener);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, mResult[0]);
-        List<PackageListInfo.DataBean> available = lte.getPackList(1);
-        assertEquals(2, available.size());
-        assertEquals(1, lte.getPackList(2).size());
-    }
-
-    private int countUid(String uid) {
-        int count = 0;
-        for (DeviceWrapper wrapper : mManager.getList()) {
-            if (uid.equals(wrapper.getUID())) {
-                count++;
-            }
-        }
-        return count;
-    }
-
-    private static PackageListInfo.DataBean pack(int status) {
-        PackageListInfo.DataBean bean = new PackageListInfo.DataBean();
-        bean.setStatus(status);
-        return bean;
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -50,20 +49,10 @@ public class AppStart {
     }
 
     private Activity show(Intent intent) {
-        Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        Activity activity = Screens.start(intent);
         System.out.println("== " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "   ");
         return activity;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The texts of the visible views, as a user reads them. */

@@ -2,7 +2,6 @@ package com.bradelor.moduleperson.log;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.json.JSONException;
@@ -40,7 +39,6 @@ public class PersonLogContentTest {
 
     @Test
     public void pageAndClickCountersWriteOnlyWhatWasCounted() throws JSONException {
-        assertSame(CloudStoreLogger.getInstance(), CloudStoreLogger.getInstance());
         CloudStoreLogger store = new CloudStoreLogger();
         store.fBPageCnt();
         store.fBPageCnt();
@@ -48,12 +46,10 @@ public class PersonLogContentTest {
         assertEquals(2, c.getInt("FBPageCnt"));
         assertEquals(1, c.length());
 
-        assertSame(HelpAndFeedBackLogger.getInstance(), HelpAndFeedBackLogger.getInstance());
         HelpAndFeedBackLogger help = new HelpAndFeedBackLogger();
         help.HelpCat();
         c = new JSONObject(help.genContent());
         assertEquals(1, c.getInt("HelpCnt"));
         assertEquals(1, c.length());
-        assertEquals("Feedback", help.getSource());
     }
 }

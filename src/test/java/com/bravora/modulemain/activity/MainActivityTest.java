@@ -6,22 +6,25 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.activity.home.ChangingHomeActivity;
 import com.bravora.modulemain.fragment.DeviceListFragment;
-import com.chenenyu.router.Router;
 import com.dalvafen.device.activity.common.AddDeviceGuideV2Activity;
-import com.dalvafen.modulelist.manager.DeviceListManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.bravora.modulemain.activity.MainScreens.click;
+import static com.generalcomp.yunshiyun.Screens.addCamera;
+import static com.generalcomp.yunshiyun.Screens.clearDevices;
+import static com.generalcomp.yunshiyun.Screens.click;
+import static com.generalcomp.yunshiyun.Screens.open;
+import static com.generalcomp.yunshiyun.Screens.row;
+import static com.generalcomp.yunshiyun.Screens.signIn;
+import static com.generalcomp.yunshiyun.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,41 +39,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static int sDeviceCount;
-
-    private String mCameraUid;
-    private String mCameraName;
-    private String mNvrName;
+    private static final String MAIN_KEY = "com.bravora.modulemain.activity.MainActivity";
+    private static final String CAMERA_UID = "MAINCAM";
+    private static final String CAMERA_NAME = "Garden";
+    private static final String NVR_NAME = "Shop NVR";
 
     @Before
     public void setUp() {
-        MainScreens.signIn();
-        // The stand-in's device list outlives a test: each test starts from its own two devices.
-        for (com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper device : DeviceListManager.getDefault().getList()) {
-            DeviceListManager.getDefault().removeDevice(device.getUID());
-        }
-        int n = ++sDeviceCount;
-        mCameraUid = "MAINCAM" + n;
-        mCameraName = "Garden " + n;
-        mNvrName = "Shop NVR " + n;
-        DeviceListManager.getDefault().addDevice(mCameraUid, mCameraName, "pwd", 1, false);
-        DeviceListManager.getDefault().addDevice("MAINNVR" + n, mNvrName, "pwd", 4, false);
+        signIn("main@example.com", "secret1");
+        // each test starts from its own two devices
+        clearDevices();
+        addCamera(CAMERA_UID, CAMERA_NAME, 1);
+        addCamera("MAINNVR", NVR_NAME, 4);
     }
 
     private static RecyclerView deviceList(MainActivity main) {
         return (RecyclerView) main.findViewById(R.id.device_list_rv);
-    }
-
-    /** The row of the device list whose name is this, or null. */
-    private static View row(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            TextView nameTv = (TextView) child.findViewById(R.id.item_name_tv);
-            if (nameTv != null && name.contentEquals(nameTv.getText())) {
-                return child;
-            }
-        }
-        return null;
     }
 
     private static Intent nextStarted(MainActivity main) {
@@ -81,13 +65,13 @@ public class MainActivityTest {
         Intent intent = nextStarted(main);
         assertNotNull("nothing started for " + className, intent);
         assertEquals(className, intent.getComponent().getClassName());
-        assertEquals(mCameraUid, intent.getStringExtra(DeviceListFragment.BUNDLE_UID));
+        assertEquals(CAMERA_UID, intent.getStringExtra(DeviceListFragment.BUNDLE_UID));
         assertEquals(channel, intent.getIntExtra(DeviceListFragment.BUNDLE_CHANNEL, -1));
     }
 
     @Test
     public void tabsShowTheirPages() {
-        MainActivity main = MainScreens.start();
+        MainActivity main = open(MAIN_KEY, null);
         assertTrue(main.mDeviceIv.isSelected());
         assertEquals(View.VISIBLE, main.mDeviceSWLl.getVisibility());
 
@@ -119,14 +103,13 @@ public class MainActivityTest {
 
     @Test
     public void deviceListShowsTheDevicesInThePickedLayout() {
-        MainActivity main = MainScreens.start();
+        MainActivity main = open(MAIN_KEY, null);
         RecyclerView list = deviceList(main);
-        View camera = row(list, mCameraName);
+        View camera = row(list, CAMERA_NAME);
         assertNotNull(camera);
         // The list connects the devices; the stand-in cameras answer at once.
-        assertEquals(main.getString(com.bravora.modulesrc.R.string.SRC_device_online),
-                ((TextView) camera.findViewById(R.id.item_state_tv)).getText().toString());
-        View nvr = row(list, mNvrName);
+        assertEquals(main.getString(com.bravora.modulesrc.R.string.SRC_device_online), text(camera, R.id.item_state_tv));
+        View nvr = row(list, NVR_NAME);
         assertEquals(4, ((ViewGroup) nvr.findViewById(R.id.item_nvr_channel_gl)).getChildCount());
         assertFalse(list.getLayoutManager() instanceof GridLayoutManager);
 
@@ -138,14 +121,14 @@ public class MainActivityTest {
 
         // The group view keeps only the multi-channel devices.
         click(main.mGroupSWTv);
-        assertNull(row(list, mCameraName));
-        assertNotNull(row(list, mNvrName));
+        assertNull(row(list, CAMERA_NAME));
+        assertNotNull(row(list, NVR_NAME));
     }
 
     @Test
     public void rowButtonsOpenTheDeviceScreens() {
-        MainActivity main = MainScreens.start();
-        View camera = row(deviceList(main), mCameraName);
+        MainActivity main = open(MAIN_KEY, null);
+        View camera = row(deviceList(main), CAMERA_NAME);
 
         click(camera.findViewById(R.id.item_card_view));
         assertOpens(main, "com.bravora.modulemain.mvpdisplay.activity.CommonDisplayActivityV3", 0);
@@ -163,7 +146,7 @@ public class MainActivityTest {
         assertTrue(playback.getBooleanExtra(DeviceListFragment.BUNDLE_PLAYBACK, false));
 
         // A channel cell of the NVR plays that channel.
-        View nvr = row(deviceList(main), mNvrName);
+        View nvr = row(deviceList(main), NVR_NAME);
         click(((ViewGroup) nvr.findViewById(R.id.item_nvr_channel_gl)).getChildAt(2));
         Intent channel = nextStarted(main);
         assertEquals(2, channel.getIntExtra(DeviceListFragment.BUNDLE_CHANNEL, -1));
@@ -174,15 +157,12 @@ public class MainActivityTest {
 
     @Test
     public void routeKeysOpenTheirScreens() {
-        MainActivity main = MainScreens.start();
+        MainActivity main = open(MAIN_KEY, null);
         click(main.mActionDemoCenterLl);
         Intent demo = nextStarted(main);
         assertEquals("com.bravora.modulemain.activity.democenter.DemoCenterActivityV2", demo.getComponent().getClassName());
 
-        Router.build("com.bravora.modulemain.activity.home.ChangingHomeActivity").go(main);
-        Intent home = nextStarted(main);
-        assertNotNull(home);
-        assertTrue(Robolectric.buildActivity(com.bravora.modulemain.activity.home.ChangingHomeActivity.class, home)
-                .setup().get().getWindow().getDecorView().isShown());
+        ChangingHomeActivity home = open("com.bravora.modulemain.activity.home.ChangingHomeActivity", null);
+        assertTrue(home.getWindow().getDecorView().isShown());
     }
 }

@@ -3,17 +3,18 @@ package com.bravora.modulemain.fragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.activity.MainActivity;
-import com.bravora.modulemain.activity.MainScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.bravora.modulemain.activity.MainScreens.click;
+import static com.generalcomp.yunshiyun.Screens.click;
+import static com.generalcomp.yunshiyun.Screens.open;
+import static com.generalcomp.yunshiyun.Screens.signIn;
+import static com.generalcomp.yunshiyun.Screens.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,23 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PersonCenterTest {
 
-    /** The view in the person centre showing this text, or null. */
-    private static View viewWithText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = viewWithText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void assertOpens(MainActivity main, String className) {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertNotNull("nothing started for " + className, intent);
@@ -50,9 +34,10 @@ public class PersonCenterTest {
 
     @Test
     public void rowsOpenTheirScreens() {
-        String account = MainScreens.signIn();
-        MainActivity main = MainScreens.start();
-        MainScreens.click(main.findViewById(R.id.main_person_center_ll));
+        String account = "person@example.com";
+        signIn(account, "secret1");
+        MainActivity main = open("com.bravora.modulemain.activity.MainActivity", null);
+        click(main.findViewById(R.id.main_person_center_ll));
         RecyclerView list = (RecyclerView) main.findViewById(R.id.person_center_rv);
 
         View user = viewWithText(list, account);

@@ -1,17 +1,19 @@
 package com.bravora.modulemain.mvpdisplay;
 
-import static com.bravora.modulemain.mvpdisplay.DisplayScreens.click;
-import static com.bravora.modulemain.mvpdisplay.DisplayScreens.open;
+import static com.generalcomp.yunshiyun.Screens.addCamera;
+import static com.generalcomp.yunshiyun.Screens.clearDevices;
+import static com.generalcomp.yunshiyun.Screens.click;
+import static com.generalcomp.yunshiyun.Screens.open;
+import static com.generalcomp.yunshiyun.Screens.startNext;
+import static com.generalcomp.yunshiyun.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.bravora.commonutils.weight.SwitchButton;
 import com.bravora.modulemain.R;
@@ -20,25 +22,23 @@ import com.bravora.modulemain.mvpdisplay.activity.CloudStoreActivity03;
 import com.dalvafen.http.api.CloudController;
 import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.http.pojo.cloud.CloudServiceInfo;
-import com.dalvafen.modulelist.manager.DeviceListManager;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CloudServiceActivityV2Test {
 
-    @After
-    public void tearDown() {
-        DeviceListManager.getDefault().removeDevice("DISP-CLOUD");
+    @Before
+    public void setUp() {
+        clearDevices();
     }
 
     @Test
     public void showsTheChannelsServiceAndOpensTheStore() {
-        DeviceListManager.getDefault().addDevice("DISP-CLOUD", "Shop", "pwd", 2, false);
+        addCamera("DISP-CLOUD", "Shop", 2);
         CloudController cloud = OpenAPIManager.getInstance().getCloudController();
         CloudServiceInfo service = cloud.buyService("DISP-CLOUD", 1, 7, 30);
         CloudServiceActivityV2 activity = open(CloudServiceActivityV2.class, "DISP-CLOUD", 1);
@@ -58,16 +58,10 @@ public class CloudServiceActivityV2Test {
 
         // Renew opens the store for this channel, which loads its page.
         click(activity.findViewById(R.id.renew_btn));
-        Intent store = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CloudStoreActivity03.class.getName(), store.getComponent().getClassName());
-        CloudStoreActivity03 storeActivity = Robolectric.buildActivity(CloudStoreActivity03.class, store).setup().get();
+        CloudStoreActivity03 storeActivity = startNext(CloudStoreActivity03.class);
         Uri page = Uri.parse(shadowOf((WebView) storeActivity.findViewById(R.id.cloud_store_wv)).getLastLoadedUrl());
         assertEquals("10", page.getQueryParameter("from"));
         assertEquals("DISP-CLOUD", page.getQueryParameter("uid"));
         assertEquals("1", page.getQueryParameter("channel"));
-    }
-
-    private static String text(CloudServiceActivityV2 activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

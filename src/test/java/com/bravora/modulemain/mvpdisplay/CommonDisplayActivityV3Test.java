@@ -1,13 +1,17 @@
 package com.bravora.modulemain.mvpdisplay;
 
-import static com.bravora.modulemain.mvpdisplay.DisplayScreens.click;
-import static com.bravora.modulemain.mvpdisplay.DisplayScreens.open;
-import static com.bravora.modulemain.mvpdisplay.DisplayScreens.press;
+import static com.generalcomp.yunshiyun.Screens.addCamera;
+import static com.generalcomp.yunshiyun.Screens.clearDevices;
+import static com.generalcomp.yunshiyun.Screens.click;
+import static com.generalcomp.yunshiyun.Screens.idle;
+import static com.generalcomp.yunshiyun.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,9 +21,8 @@ import com.bravora.modulemain.dialog.PresetHintDialog;
 import com.bravora.modulemain.dialog.PresetPositionDialog;
 import com.bravora.modulemain.mvpdisplay.activity.CommonDisplayActivityV3;
 import com.dalvafen.bussiness.device.ptz.PTZControl;
-import com.dalvafen.modulelist.manager.DeviceListManager;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,14 +31,14 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CommonDisplayActivityV3Test {
 
-    @After
-    public void tearDown() {
-        DeviceListManager.getDefault().removeDevice("DISP-LIVE");
+    @Before
+    public void setUp() {
+        clearDevices();
     }
 
     @Test
     public void liveViewMovesTheCameraAndSavesAndCallsAPreset() {
-        PTZControl ptz = DeviceListManager.getDefault().addDevice("DISP-LIVE", "Hall", "pwd", 1, false).getDevice().getPTZ();
+        PTZControl ptz = addCamera("DISP-LIVE", "Hall", 1).getDevice().getPTZ();
         CommonDisplayActivityV3 activity = open(CommonDisplayActivityV3.class, "DISP-LIVE", 0);
 
         assertEquals("Hall", ((android.widget.TextView) activity.findViewById(R.id.common_title_tv)).getText().toString());
@@ -65,7 +68,7 @@ public class CommonDisplayActivityV3Test {
 
     @Test
     public void presetPanelSavesANamedPresetOnceAndCallsItFromTheList() {
-        PTZControl ptz = DeviceListManager.getDefault().addDevice("DISP-LIVE", "Hall", "pwd", 1, false).getDevice().getPTZ();
+        PTZControl ptz = addCamera("DISP-LIVE", "Hall", 1).getDevice().getPTZ();
         CommonDisplayActivityV3 activity = open(CommonDisplayActivityV3.class, "DISP-LIVE", 0);
         RecyclerView functions = activity.findViewById(R.id.display_ptz_control2_rv);
         click(functions.getChildAt(0));
@@ -93,6 +96,14 @@ public class CommonDisplayActivityV3Test {
         list.layout(0, 0, 400, 400);
         click(list.getChildAt(0));
         assertEquals(0, ptz.getTilt());
+    }
+
+    /** Presses the view at (x, y) and lets go again. */
+    private static void press(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     private static PresetPositionDialog presetNumberDialog(CommonDisplayActivityV3 activity) {

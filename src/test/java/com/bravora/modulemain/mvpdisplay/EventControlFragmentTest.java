@@ -1,35 +1,35 @@
 package com.bravora.modulemain.mvpdisplay;
 
-import static com.bravora.modulemain.mvpdisplay.DisplayScreens.click;
-import static com.bravora.modulemain.mvpdisplay.DisplayScreens.idle;
-import static com.bravora.modulemain.mvpdisplay.DisplayScreens.open;
+import static com.generalcomp.yunshiyun.Screens.EVERY_HOUR;
+import static com.generalcomp.yunshiyun.Screens.addCamera;
+import static com.generalcomp.yunshiyun.Screens.addRecordingCamera;
+import static com.generalcomp.yunshiyun.Screens.clearDevices;
+import static com.generalcomp.yunshiyun.Screens.click;
+import static com.generalcomp.yunshiyun.Screens.idle;
+import static com.generalcomp.yunshiyun.Screens.open;
+import static com.generalcomp.yunshiyun.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bravora.commonutils.weight.calendarview.Calendar;
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.dialog.date.ZDatePickerDialog;
 import com.bravora.modulemain.mvpdisplay.activity.CommonDisplayActivityV3;
 import com.bravora.modulemain.mvpdisplay.fragment.EventControlFragment;
-import com.dalvafen.bussiness.device.MonitorDevice;
-import com.dalvafen.bussiness.device.event.EventProperty;
-import com.dalvafen.modulelist.manager.DeviceListManager;
-
-import android.content.Intent;
-
-import com.bravora.modulemain.dialog.date.ZDatePickerDialog;
 import com.bravora.modulemain.mvpdisplay.presenter.EventControlPresenter;
+import com.dalvafen.bussiness.device.event.EventProperty;
 import com.dalvafen.http.api.CloudController;
 import com.dalvafen.http.api.OpenAPIManager;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,25 +43,24 @@ public class EventControlFragmentTest {
 
     private static final int DAY = 24 * 3600;
 
-    @After
-    public void tearDown() {
-        DeviceListManager.getDefault().removeDevice("DISP-PLAY");
+    @Before
+    public void setUp() {
+        clearDevices();
     }
 
     @Test
     public void cloudRecordsAreListedFromTheChannelsCloudService() {
-        DeviceListManager.getDefault().addDevice("DISP-PLAY", "Gate", "pwd", 1, false);
+        addCamera("DISP-CLOUDREC", "Gate", 1);
         CloudController cloud = OpenAPIManager.getInstance().getCloudController();
-        cloud.buyService("DISP-PLAY", 0, 7, 30);
+        cloud.buyService("DISP-CLOUDREC", 0, 7, 30);
         long today = EventControlPresenter.dayStartOf(EventControlPresenter.wallNow());
         SimpleDateFormat wallClock = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         wallClock.setTimeZone(TimeZone.getTimeZone("GMT"));
-        assertTrue(cloud.uploadRecord("DISP-PLAY", 0, wallClock.format((today + 60) * 1000L), 600, "M"));
+        assertTrue(cloud.uploadRecord("DISP-CLOUDREC", 0, wallClock.format((today + 60) * 1000L), 600, "M"));
         // Opened at an alarm, as the message screen does: straight into playback.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonDisplayActivityV3.class)
-                .putExtra("uid_key", "DISP-PLAY").putExtra("channel", 0).putExtra("alarm_time", System.currentTimeMillis());
-        CommonDisplayActivityV3 activity = Robolectric.buildActivity(CommonDisplayActivityV3.class, intent).setup().get();
-        idle();
+                .putExtra("uid_key", "DISP-CLOUDREC").putExtra("channel", 0).putExtra("alarm_time", System.currentTimeMillis());
+        CommonDisplayActivityV3 activity = start(intent);
         EventControlFragment playback = activity.getEventControl();
         assertTrue(playback.getShownRecords().isEmpty());
 
@@ -84,10 +83,7 @@ public class EventControlFragmentTest {
     @Test
     public void playbackPicksADayAndListsItsRecords() {
         // A camera recording round the clock, set up two days ago: yesterday and today have records.
-        MonitorDevice camera = DeviceListManager.getDefault().addDevice("DISP-PLAY", "Gate", "pwd", 1, false).getDevice();
-        camera.setSetupTime((int) (System.currentTimeMillis() / 1000) - 48 * 3600);
-        camera.getOptions().restoreSession().enableTimeRecord(true)
-                .setTimeRecordSch("[16777215,16777215,16777215,16777215,16777215,16777215,16777215]").commit(null);
+        addRecordingCamera("DISP-PLAY", "Gate", 48, EVERY_HOUR);
         CommonDisplayActivityV3 activity = open(CommonDisplayActivityV3.class, "DISP-PLAY", 0);
 
         RecyclerView liveFunctions = activity.findViewById(R.id.display_ptz_control_rv);

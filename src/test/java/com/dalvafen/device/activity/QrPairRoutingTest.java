@@ -2,11 +2,12 @@ package com.dalvafen.device.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
-import com.chenenyu.router.Router;
 import com.dalvafen.device.R;
 import com.dalvafen.device.activity.common.AddQrPairDeviceTypeActivity;
 import com.dalvafen.device.pojo.DeviceSetupInfo;
+import com.generalcomp.yunshiyun.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import static com.dalvafen.device.Clicks.click;
+import static com.generalcomp.yunshiyun.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,27 +31,21 @@ public class QrPairRoutingTest {
 
     private static final String INFO = "bundle_device_setup_info";
 
-    /** Starts the screen the way Router.go would, from the intent it records. */
-    private static <T extends Activity> T route(Class<T> cls, Intent routed) {
-        assertEquals(cls.getName(), routed.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, routed).setup().get();
-    }
-
-    private static Intent routedFrom(String key, DeviceSetupInfo info) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        Router.build(key).with(INFO, info).go(from);
-        return shadowOf(from).getNextStartedActivity();
+    /** Opens the screen of this route key with the setup info, as the previous step does. */
+    private static <T extends Activity> T open(String key, DeviceSetupInfo info) {
+        Bundle extras = new Bundle();
+        extras.putSerializable(INFO, info);
+        return Screens.open(key, extras);
     }
 
     @Test
     public void initialisingLeadsToTheAddModeAndOnToWifiWithTheSetupInfo() {
         DeviceSetupInfo info = new DeviceSetupInfo();
         info.setEseeId("5500001");
-        ResetQrPairDeviceActivity reset = route(ResetQrPairDeviceActivity.class,
-                routedFrom("com.dalvafen.device.activity.ResetQrPairDeviceActivity", info));
+        ResetQrPairDeviceActivity reset = open("com.dalvafen.device.activity.ResetQrPairDeviceActivity", info);
 
         click(reset.findViewById(R.id.reset_success_tv));
-        AddQrPairDeviceTypeActivity type = route(AddQrPairDeviceTypeActivity.class, shadowOf(reset).getNextStartedActivity());
+        AddQrPairDeviceTypeActivity type = Screens.startNext(AddQrPairDeviceTypeActivity.class);
         click(type.findViewById(R.id.add_local_tv));
 
         Intent wifi = shadowOf(type).getNextStartedActivity();
@@ -64,8 +59,7 @@ public class QrPairRoutingTest {
     public void operationOpensThePairingCodeAndAFailureOffersTheOtherMode() {
         DeviceSetupInfo info = new DeviceSetupInfo();
         info.setEseeId("5500002");
-        QrPairOperationActivity operation = route(QrPairOperationActivity.class,
-                routedFrom("com.dalvafen.device.activity.QrPairOperationActivity", info));
+        QrPairOperationActivity operation = open("com.dalvafen.device.activity.QrPairOperationActivity", info);
         click(operation.findViewById(R.id.next_tv));
         Intent code = shadowOf(operation).getNextStartedActivity();
         assertEquals(QrPairCodeActivity.class.getName(), code.getComponent().getClassName());
@@ -82,8 +76,7 @@ public class QrPairRoutingTest {
     @Test
     public void resetAsksTheSearchForAResultAndReturnsItsSuccess() {
         DeviceSetupInfo info = new DeviceSetupInfo();
-        ResetDeviceActivity reset = route(ResetDeviceActivity.class,
-                routedFrom("com.dalvafen.device.activity.ResetDeviceActivity", info));
+        ResetDeviceActivity reset = open("com.dalvafen.device.activity.ResetDeviceActivity", info);
 
         click(reset.findViewById(R.id.reset_prepare_tv));
         ShadowActivity.IntentForResult search = shadowOf(reset).getNextStartedActivityForResult();

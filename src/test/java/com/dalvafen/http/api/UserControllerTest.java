@@ -1,5 +1,7 @@
 package com.dalvafen.http.api;
 
+import static com.generalcomp.yunshiyun.Screens.cloudLogin;
+import static com.generalcomp.yunshiyun.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -43,42 +45,27 @@ public class UserControllerTest {
         return answer;
     }
 
-    private String signUp(String account, String password) {
-        mUser.register(account, password, BaseInfo.class, null);
-        Answer<LoginUserInfo> login = new Answer<>();
-        mUser.login(account, password, LoginUserInfo.class, login);
-        await(login);
-        assertEquals(Integer.valueOf(1), login.code);
-        return login.body.getAccess_token();
-    }
-
-    private int loginCode(String account, String password) {
-        Answer<LoginUserInfo> login = new Answer<>();
-        mUser.login(account, password, LoginUserInfo.class, login);
-        return await(login).code;
-    }
-
     @Test
     public void passwordChangeNeedsTheOldPassword() {
-        String token = signUp("ann@example.com", "secret1");
+        String token = signIn("ann@example.com", "secret1");
 
         Answer<LoginUserInfo> refused = new Answer<>();
         mUser.modifyPasswordByOld(token, "wrong1", "newpass1", LoginUserInfo.class, refused);
         // refused: answered 1 with the error in the body, as InputNewPasswordActivity reads it
         assertEquals(Integer.valueOf(1), await(refused).code);
         assertEquals(VRCamOpenApi.ERROR_PASSWORD, refused.body.getError());
-        assertEquals(1, loginCode("ann@example.com", "secret1"));
+        assertEquals(1, cloudLogin("ann@example.com", "secret1"));
 
         Answer<LoginUserInfo> accepted = new Answer<>();
         mUser.modifyPasswordByOld(token, "secret1", "newpass1", LoginUserInfo.class, accepted);
         assertNull(await(accepted).body);
-        assertEquals(-2, loginCode("ann@example.com", "secret1"));
-        assertEquals(1, loginCode("ann@example.com", "newpass1"));
+        assertEquals(-2, cloudLogin("ann@example.com", "secret1"));
+        assertEquals(1, cloudLogin("ann@example.com", "newpass1"));
     }
 
     @Test
     public void bindPhoneChecksTheCodeSentToIt() {
-        String token = signUp("bob@example.com", "secret2");
+        String token = signIn("bob@example.com", "secret2");
         Answer<ShareQRCodeInfo> sent = new Answer<>();
         mUser.sendVerify4BindPhone(token, "13800000001", ShareQRCodeInfo.class, sent);
         String verifyToken = await(sent).body.getToken();
@@ -96,7 +83,7 @@ public class UserControllerTest {
         assertEquals(Integer.valueOf(1), await(bound).code);
 
         // the phone is now taken: another account cannot have a code sent for it
-        String other = signUp("cat@example.com", "secret3");
+        String other = signIn("cat@example.com", "secret3");
         Answer<ShareQRCodeInfo> taken = new Answer<>();
         mUser.sendVerify4BindPhone(other, "13800000001", ShareQRCodeInfo.class, taken);
         assertEquals(VRCamOpenApi.ERROR_PHONE_BOUND, await(taken).body.getError());

@@ -8,11 +8,7 @@ import android.view.View;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.utils.ServerErrorCodeToString;
 import com.bravora.modulesrc.SrcStringManager;
-import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.http.api.VRCamOpenApi;
-import com.dalvafen.http.http.response.JAResultListener;
-import com.dalvafen.http.pojo.base.BaseInfo;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,10 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
+import static com.generalcomp.yunshiyun.Screens.cloudLogin;
+import static com.generalcomp.yunshiyun.Screens.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -75,11 +71,6 @@ public class LoginFlowTest {
         assertEquals(MAIN_ACTIVITY, started.getComponent().getClassName());
     }
 
-    private void registerOnCloud(String password) {
-        OpenAPIManager.getInstance().getUserController().register(mAccount, password, BaseInfo.class, null);
-        ShadowLooper.idleMainLooper();
-    }
-
     private void logIn(UserLoginActivity login, String password) {
         login.mUserNameEdt.setText(mAccount);
         login.mUserPwdEdt.setText(password);
@@ -100,7 +91,7 @@ public class LoginFlowTest {
 
     @Test
     public void loginWithKnownAccountOpensMainScreen() {
-        registerOnCloud("secret1");
+        register(mAccount, "secret1");
         UserLoginActivity login = startAtLogin();
         logIn(login, "secret1");
 
@@ -112,7 +103,7 @@ public class LoginFlowTest {
 
     @Test
     public void loginWithWrongPasswordShowsMessage() {
-        registerOnCloud("secret1");
+        register(mAccount, "secret1");
         UserLoginActivity login = startAtLogin();
         logIn(login, "wrong-password");
 
@@ -125,7 +116,7 @@ public class LoginFlowTest {
 
     @Test
     public void rememberedUserFillsTheFields() {
-        registerOnCloud("secret1");
+        register(mAccount, "secret1");
         logIn(startAtLogin(), "secret1");
         // Signed out again, the next start shows the login screen with that user filled in.
         UserCache.getInstance().setAccessToken("");
@@ -138,7 +129,7 @@ public class LoginFlowTest {
 
     @Test
     public void verifyCodeFlowChangesThePassword() {
-        registerOnCloud("secret1");
+        register(mAccount, "secret1");
         UserLoginActivity login = startAtLogin();
         login.mUserNameEdt.setText(mAccount);
         login.findViewById(com.dalvafen.modulelogin.R.id.forget_password_ll).performClick();
@@ -155,13 +146,13 @@ public class LoginFlowTest {
 
         assertTrue(verify.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
-        assertEquals(1, loginOnCloud("newSecret2"));
-        assertEquals(-2, loginOnCloud("secret1"));
+        assertEquals(1, cloudLogin(mAccount, "newSecret2"));
+        assertEquals(-2, cloudLogin(mAccount, "secret1"));
     }
 
     @Test
     public void wrongVerifyCodeShowsMessage() {
-        registerOnCloud("secret1");
+        register(mAccount, "secret1");
         Intent intent = new Intent(mApp, VerifyCodeActivity.class).putExtra(VerifyCodeActivity.EXTRA_ACCOUNT, mAccount);
         VerifyCodeActivity verify = Robolectric.buildActivity(VerifyCodeActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
@@ -173,19 +164,6 @@ public class LoginFlowTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(verify.getString(SrcStringManager.SRC_verify_code_error), verify.mTipsTv.getText().toString());
-        assertEquals(1, loginOnCloud("secret1"));
-    }
-
-    private int loginOnCloud(String password) {
-        final AtomicInteger result = new AtomicInteger();
-        OpenAPIManager.getInstance().getUserController().login(mAccount, password, LoginUserInfo.class,
-                new JAResultListener<Integer, LoginUserInfo>() {
-                    @Override
-                    public void onResultBack(Integer code, LoginUserInfo info, IOException e) {
-                        result.set(code);
-                    }
-                });
-        ShadowLooper.idleMainLooper();
-        return result.get();
+        assertEquals(1, cloudLogin(mAccount, "secret1"));
     }
 }

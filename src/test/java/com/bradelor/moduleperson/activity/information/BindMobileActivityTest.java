@@ -1,8 +1,8 @@
 package com.bradelor.moduleperson.activity.information;
 
-import static com.bradelor.moduleperson.PersonScreens.click;
-import static com.bradelor.moduleperson.PersonScreens.open;
-import static com.bradelor.moduleperson.PersonScreens.signIn;
+import static com.generalcomp.yunshiyun.Screens.click;
+import static com.generalcomp.yunshiyun.Screens.open;
+import static com.generalcomp.yunshiyun.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,25 +1,22 @@
 package com.bradelor.moduleperson.activity.information;
 
-import static com.bradelor.moduleperson.PersonScreens.click;
-import static com.bradelor.moduleperson.PersonScreens.idle;
-import static com.bradelor.moduleperson.PersonScreens.open;
-import static com.bradelor.moduleperson.PersonScreens.signIn;
+import static com.generalcomp.yunshiyun.Screens.click;
+import static com.generalcomp.yunshiyun.Screens.cloudLogin;
+import static com.generalcomp.yunshiyun.Screens.idle;
+import static com.generalcomp.yunshiyun.Screens.open;
+import static com.generalcomp.yunshiyun.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
 import android.widget.EditText;
 
 import com.bradelor.moduleperson.R;
-import com.dalvafen.http.api.OpenAPIManager;
-import com.dalvafen.http.http.response.JAResultListener;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class InputNewPasswordActivityTest {
@@ -40,16 +37,7 @@ public class InputNewPasswordActivityTest {
         idle();
         assertEquals("Password modified", ShadowToast.getTextOfLatestToast());
 
-        final int[] login = new int[1];
-        OpenAPIManager.getInstance().getUserController().login("newpwd@example.com", "newpass1", LoginUserInfo.class,
-                new JAResultListener<Integer, LoginUserInfo>() {
-                    @Override
-                    public void onResultBack(Integer code, LoginUserInfo info, IOException e) {
-                        login[0] = code;
-                    }
-                });
-        idle();
-        assertEquals(1, login[0]);
+        assertEquals(1, cloudLogin("newpwd@example.com", "newpass1"));
     }
 
     private static void type(InputNewPasswordActivity activity, String password) {

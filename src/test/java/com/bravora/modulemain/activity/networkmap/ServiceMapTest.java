@@ -5,32 +5,29 @@ import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.R;
 import com.bravora.modulesrc.SrcStringManager;
-import com.chenenyu.router.Router;
 import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.http.api.VRCamOpenApi;
 import com.dalvafen.http.pojo.networkmap.ServiceProviderInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
+import static com.generalcomp.yunshiyun.Screens.click;
+import static com.generalcomp.yunshiyun.Screens.idle;
+import static com.generalcomp.yunshiyun.Screens.open;
+import static com.generalcomp.yunshiyun.Screens.row;
+import static com.generalcomp.yunshiyun.Screens.signIn;
+import static com.generalcomp.yunshiyun.Screens.startNext;
+import static com.generalcomp.yunshiyun.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,63 +42,27 @@ public class ServiceMapTest {
 
     private static final String ROUTE = "com.bravora.modulemain.activity.networkmap.";
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Intent nextIntent() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        return activity;
-    }
-
     private static <T extends Activity> T route(Class<T> cls) {
-        Router.build(ROUTE + cls.getSimpleName()).go(RuntimeEnvironment.getApplication());
-        return start(cls, nextIntent());
-    }
-
-    private static void click(Activity activity, int id) throws ReflectiveOperationException {
-        click(activity.findViewById(id));
-    }
-
-    private static void click(View view) throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        view.performClick();
-        idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return open(ROUTE + cls.getSimpleName(), null);
     }
 
     private static String str(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        return list;
-    }
-
     @Test
-    public void registrationChecksItsFieldsAndFollowsTheAudit() throws Exception {
-        UserCache.getInstance().setUserName("map_user");
-        UserCache.getInstance().setAccessToken("map_token");
+    public void registrationChecksItsFieldsAndFollowsTheAudit() {
+        signIn("map_user", "secret1");
         SelectServiceRegTypeActivity type = route(SelectServiceRegTypeActivity.class);
         click(type, R.id.regest_tv);
         assertEquals(str(R.string.netmap_choose_role), ShadowToast.getTextOfLatestToast());
         click(type, R.id.provider_ll);
         click(type, R.id.regest_tv);
-        ServiceProviderRegestActivity form = start(ServiceProviderRegestActivity.class, nextIntent());
+        ServiceProviderRegestActivity form = startNext(ServiceProviderRegestActivity.class);
 
         // Nothing filled in: each required field says what it lacks, and nothing is sent.
         click(form, R.id.submit_tv);
@@ -135,7 +96,7 @@ public class ServiceMapTest {
 
         form.editPhoneEv.setText("13800138000");
         click(form, R.id.submit_tv);
-        AuditRecordsActivity record = start(AuditRecordsActivity.class, nextIntent());
+        AuditRecordsActivity record = startNext(AuditRecordsActivity.class);
         assertEquals(str(SrcStringManager.SRC_Service_map_Under_review), text(record, R.id.status_tv));
         assertEquals("Lens Shop", text(record, R.id.name_tv));
 
@@ -145,14 +106,14 @@ public class ServiceMapTest {
         VRCamOpenApi.getInstance().reviewServiceProvider(serviceId, 2, "The picture is missing");
         NetWorkMapActivity map = route(NetWorkMapActivity.class);
         click(map, R.id.common_title_map_fl);
-        record = start(AuditRecordsActivity.class, nextIntent());
+        record = startNext(AuditRecordsActivity.class);
         assertEquals(str(SrcStringManager.SRC_Service_map_not_pass), text(record, R.id.status_tv));
         assertEquals("The picture is missing", text(record, R.id.reply_content_tv));
         click(record, R.id.edit_or_view_tv);
-        form = start(ServiceProviderRegestActivity.class, nextIntent());
+        form = startNext(ServiceProviderRegestActivity.class);
         assertEquals("1 Harbour Road, Qingdao", text(form, R.id.edit_address_tv));
         click(form, R.id.submit_tv);
-        record = start(AuditRecordsActivity.class, nextIntent());
+        record = startNext(AuditRecordsActivity.class);
         assertEquals(serviceId, ServiceProviderRegestActivity.getMyServiceId(record));
         assertEquals(str(SrcStringManager.SRC_Service_map_Under_review), text(record, R.id.status_tv));
     }
@@ -176,7 +137,7 @@ public class ServiceMapTest {
         return id[0];
     }
 
-    private static void chooseCity(NetWorkMapActivity map, String city) throws Exception {
+    private static void chooseCity(NetWorkMapActivity map, String city) {
         click(map, R.id.search_city_ll);
         Intent pick = shadowOf(map).getNextStartedActivityForResult().intent;
         nextIntent();
@@ -185,7 +146,7 @@ public class ServiceMapTest {
     }
 
     @Test
-    public void mapListsTheCitysReviewedProvidersAndOpensTheirDetail() throws Exception {
+    public void mapListsTheCitysReviewedProvidersAndOpensTheirDetail() {
         register("Harbour Cameras", "1 Harbour Road, Xiamen", 1);
         register("Pending Cameras", "3 Hill Lane, Xiamen", 0);
         register("Rejected Cameras", "5 Sea View, Xiamen", 2);
@@ -193,10 +154,9 @@ public class ServiceMapTest {
         NetWorkMapActivity map = route(NetWorkMapActivity.class);
 
         chooseCity(map, "xiamen");
-        RecyclerView list = laidOut(map.mRecyclerView);
-        assertEquals(1, list.getAdapter().getItemCount());
-        click(list.getChildAt(0));
-        ServiceProviderDetailActivity detail = start(ServiceProviderDetailActivity.class, nextIntent());
+        assertEquals(1, map.mRecyclerView.getAdapter().getItemCount());
+        click(row(map.mRecyclerView, 0));
+        ServiceProviderDetailActivity detail = startNext(ServiceProviderDetailActivity.class);
         assertEquals("Harbour Cameras", text(detail, R.id.name_tv));
         assertEquals("1 Harbour Road, Xiamen", text(detail, R.id.address_tv));
 

@@ -15,9 +15,9 @@ import com.bravora.commonutils.weight.TextPickerView;
 import com.bravora.modulemain.R;
 import com.dalvafen.bussiness.device.option.Options;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -29,13 +29,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
-import static com.bravora.modulemain.activity.setting.SettingScreens.addDevice;
-import static com.bravora.modulemain.activity.setting.SettingScreens.click;
-import static com.bravora.modulemain.activity.setting.SettingScreens.idle;
-import static com.bravora.modulemain.activity.setting.SettingScreens.open;
-import static com.bravora.modulemain.activity.setting.SettingScreens.options;
-import static com.bravora.modulemain.activity.setting.SettingScreens.row;
 import static com.bravora.modulesrc.SrcStringManager.*;
+import static com.generalcomp.yunshiyun.Screens.addCamera;
+import static com.generalcomp.yunshiyun.Screens.clearDevices;
+import static com.generalcomp.yunshiyun.Screens.click;
+import static com.generalcomp.yunshiyun.Screens.open;
+import static com.generalcomp.yunshiyun.Screens.row;
+import static com.generalcomp.yunshiyun.Screens.start;
+import static com.generalcomp.yunshiyun.Screens.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,24 +49,38 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
 
+    private static final String UID = "SETDEV";
+
+    @Before
+    public void setUp() {
+        clearDevices();
+    }
+
+    /** A camera with password "pwd" in the device list, as the settings screens find it by UID. */
+    private static Options addDevice(int channelCount) {
+        return addCamera(UID, "Hall", channelCount).getDevice().getOptions();
+    }
+
+    /** The settings hub has no route key: the device list starts it with an Intent and the device extras. */
+    private static Intent hubIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), DeviceSettingActivity.class)
+                .putExtra("uid_key", UID).putExtra("channel", 0);
+    }
+
     private static String str(int id, Object... args) {
         return RuntimeEnvironment.getApplication().getString(id, args);
     }
 
     @Test
     public void hubWorkModeIsSavedToTheDeviceAndResetRestoresIt() {
-        String uid = addDevice(1);
-        Options options = options(uid);
-        // As the device list opens it: an Intent with the device extras.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceSettingActivity.class)
-                .putExtra("uid_key", uid).putExtra("channel", 0);
-        DeviceSettingActivity hub = Robolectric.buildActivity(DeviceSettingActivity.class, intent).setup().get();
-        idle();
+        Options options = addDevice(1);
+        Intent intent = hubIntent();
+        DeviceSettingActivity hub = start(intent);
         RecyclerView list = hub.findViewById(R.id.recycler_view);
 
         click(row(list, str(SRC_devicesetting_operate_mode)));
         Intent workModeIntent = shadowOf(hub).getNextStartedActivityForResult().intent;
-        WorkModeActivity workMode = Robolectric.buildActivity(WorkModeActivity.class, workModeIntent).setup().get();
+        WorkModeActivity workMode = start(workModeIntent);
         click(workMode, R.id.main_setting_work_mode_low_battery_rl);
         click(workMode, R.id.common_title_back_fl);
         ShadowActivity shadowWorkMode = shadowOf(workMode);
@@ -78,14 +93,14 @@ public class SettingScreensTest {
         click(row(list, str(SRC_devicesetting_modify_password)));
         Intent next = shadowOf(hub).getNextStartedActivity();
         assertEquals(DeviceModifyPasswordActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(uid, next.getStringExtra("uid_key"));
+        assertEquals(UID, next.getStringExtra("uid_key"));
 
         click(hub, R.id.common_title_right_fl);
         assertEquals(1, options.getWorkMode(false).intValue());
         assertEquals(str(SRC_devicesetting_save_success), ShadowToast.getTextOfLatestToast());
         assertTrue(hub.isFinishing());
 
-        hub = Robolectric.buildActivity(DeviceSettingActivity.class, intent).setup().get();
+        hub = start(intent);
         click(hub, R.id.reset_device_tv);
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.dialog_confirm_btn));
@@ -95,25 +110,22 @@ public class SettingScreensTest {
 
     @Test
     public void managersListChannelsAndTheirMotionSettings() {
-        String uid = addDevice(2);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceSettingActivity.class)
-                .putExtra("uid_key", uid).putExtra("channel", 0);
-        DeviceSettingActivity hub = Robolectric.buildActivity(DeviceSettingActivity.class, intent).setup().get();
+        addDevice(2);
+        DeviceSettingActivity hub = start(hubIntent());
         click(row(hub.<RecyclerView>findViewById(R.id.recycler_view), str(SRC_devicesetting_channel_setting)));
-        DeviceSettingManagerActivity channels = SettingScreens.startNext(DeviceSettingManagerActivity.class);
+        DeviceSettingManagerActivity channels = startNext(DeviceSettingManagerActivity.class);
 
         click(row(channels.<RecyclerView>findViewById(R.id.recycler_view), str(SRC_devicesetting_channel, 2)));
-        DeviceMotionSettingManagerActivity motion = SettingScreens.startNext(DeviceMotionSettingManagerActivity.class);
+        DeviceMotionSettingManagerActivity motion = startNext(DeviceMotionSettingManagerActivity.class);
         click(row(motion.<RecyclerView>findViewById(R.id.recycler_view), str(SRC_deviceSetting_tone_Settings)));
-        ScheduleSettingActivity schedule = SettingScreens.startNext(ScheduleSettingActivity.class);
+        ScheduleSettingActivity schedule = startNext(ScheduleSettingActivity.class);
         assertEquals(1, schedule.getIntent().getIntExtra("channel", -1));
     }
 
     @Test
     public void recordTypeSwitchesAndTimerScheduleReachTheDevice() {
-        String uid = addDevice(1);
-        Options options = options(uid);
-        RecordTypeActivity recordType = open(RecordTypeActivity.class, uid, 0);
+        Options options = addDevice(1);
+        RecordTypeActivity recordType = open(RecordTypeActivity.class, UID, 0);
         RecyclerView list = recordType.findViewById(R.id.item_contain_rv);
 
         click(row(list, str(SRC_devSettings_motionDetection_record)));
@@ -124,7 +136,7 @@ public class SettingScreensTest {
 
         // The schedule row, shown while the timer is on, opens the timer schedule.
         click(row(list, str(SRC_video_schedule)));
-        TimerScheduleActivity timer = SettingScreens.startNext(TimerScheduleActivity.class);
+        TimerScheduleActivity timer = startNext(TimerScheduleActivity.class);
         click(timer, R.id.hour_indicate_left_tv);
         click(timer, R.id.common_title_back_fl);
         assertEquals(Arrays.asList(0xFFFFFF, 0, 0, 0, 0, 0, 0), options.getTimeRecordSch(true));
@@ -132,11 +144,10 @@ public class SettingScreensTest {
 
     @Test
     public void scheduleWithToneIsSentAndHoursOfAnotherChannelAreRefused() throws IOException {
-        String uid = addDevice(2);
-        Options options = options(uid);
+        Options options = addDevice(2);
         // Channel 1 holds 0h and 1h on Sundays.
         options.restoreSession().setWTSchEnable(true, 0).setWTSch("[3,0,0,0,0,0,0]", 0);
-        ScheduleSettingActivity schedule = open(ScheduleSettingActivity.class, uid, 1);
+        ScheduleSettingActivity schedule = open(ScheduleSettingActivity.class, UID, 1);
 
         click(schedule, R.id.toggle_cb);
         click(schedule, R.id.hour_indicate_left_tv);
@@ -144,7 +155,7 @@ public class SettingScreensTest {
 
         click(schedule, R.id.select_tone_ll);
         Intent toneIntent = shadowOf(schedule).getNextStartedActivityForResult().intent;
-        RecordToneActivity recordTone = Robolectric.buildActivity(RecordToneActivity.class, toneIntent).setup().get();
+        RecordToneActivity recordTone = start(toneIntent);
         assertEquals(str(SRC_devicesetting_press_microphone_record_tone),
                 ((TextView) recordTone.findViewById(R.id.description_tv)).getText().toString());
         File tone = File.createTempFile("tone", ".aac");
@@ -164,31 +175,29 @@ public class SettingScreensTest {
 
     @Test
     public void lightAlarmDurationVolumeAndMountModeReachTheDevice() {
-        String uid = addDevice(1);
-        Options options = options(uid);
-        DeviceSettingLightAlarmActivity lightAlarm = open(DeviceSettingLightAlarmActivity.class, uid, 0);
+        Options options = addDevice(1);
+        DeviceSettingLightAlarmActivity lightAlarm = open(DeviceSettingLightAlarmActivity.class, UID, 0);
         click(row(lightAlarm.<RecyclerView>findViewById(R.id.item_rv), str(SRC_devicesetting_duration_sec, 20)));
         click(lightAlarm, R.id.common_title_back_fl);
         assertEquals(20, options.getLightAlarmDuration(true).intValue());
         assertEquals(Activity.RESULT_OK, shadowOf(lightAlarm).getResultCode());
 
-        AudioVolumeActivity volume = open(AudioVolumeActivity.class, uid, 0);
+        AudioVolumeActivity volume = open(AudioVolumeActivity.class, UID, 0);
         SeekBar input = volume.findViewById(R.id.input_seek_bar);
         input.setProgress(80);
         shadowOf(input).getOnSeekBarChangeListener().onStopTrackingTouch(input);
         assertEquals(80, options.getInputVolume(true).intValue());
         assertEquals("80", ((TextView) volume.findViewById(R.id.item_input_tv)).getText().toString());
 
-        AdjustCoordinateActivity mount = open(AdjustCoordinateActivity.class, uid, 0);
+        AdjustCoordinateActivity mount = open(AdjustCoordinateActivity.class, UID, 0);
         click(mount, R.id.mode_cell_ll);
         assertEquals(AdjustCoordinateActivity.MODE_CEILING, options.getMountMode(true).intValue());
     }
 
     @Test
     public void passwordChangeRefusesMismatchAndWrongOldPassword() {
-        String uid = addDevice(1);
-        Options options = options(uid);
-        DeviceModifyPasswordActivity modify = open(DeviceModifyPasswordActivity.class, uid, 0);
+        Options options = addDevice(1);
+        DeviceModifyPasswordActivity modify = open(DeviceModifyPasswordActivity.class, UID, 0);
         EditText oldEt = modify.findViewById(R.id.old_pwd_et);
         EditText newEt = modify.findViewById(R.id.new_pwd_et);
         EditText confirmEt = modify.findViewById(R.id.confirm_pwd_et);
@@ -213,9 +222,8 @@ public class SettingScreensTest {
 
     @Test
     public void recordPlanRefusesNoDayThenSavesAndDeletes() {
-        String uid = addDevice(1);
-        Options options = options(uid);
-        RecordScheduleActivity plans = open(RecordScheduleActivity.class, uid, 0);
+        Options options = addDevice(1);
+        RecordScheduleActivity plans = open(RecordScheduleActivity.class, UID, 0);
 
         click(plans, R.id.operate_tv);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -236,16 +244,15 @@ public class SettingScreensTest {
 
         click(plans, R.id.common_title_right_fl);
         RecyclerView list = plans.findViewById(R.id.schedule_list_rv);
-        click(SettingScreens.firstChild(list));
+        click(row(list, 0));
         click(plans, R.id.delete_tv);
         assertEquals("[]", options.getRecordSchedule(true));
     }
 
     @Test
     public void cordonAreaIsSavedAndWarningLinesStopAtTheLimit() {
-        String uid = addDevice(1);
-        Options options = options(uid);
-        CordonSettingActivity cordon = open(CordonSettingActivity.class, uid, 0);
+        Options options = addDevice(1);
+        CordonSettingActivity cordon = open(CordonSettingActivity.class, UID, 0);
         click(cordon, R.id.cordon_select_all_region_tv);
         click(cordon, R.id.common_title_back_fl);
         int[] all = new int[JAGridView.ROWS];
@@ -253,7 +260,7 @@ public class SettingScreensTest {
         assertEquals(Arrays.toString(all).replace(" ", ""), options.getCordonArea(true, 0));
         assertEquals(JAGridView.MODE_RECT, options.getCordonMode(true, 0).intValue());
 
-        cordon = open(CordonSettingActivity.class, uid, 0);
+        cordon = open(CordonSettingActivity.class, UID, 0);
         click(cordon, R.id.change_line_mode_ll);
         JAGridView grid = cordon.findViewById(R.id.grid_view);
         grid.layout(0, 0, 1000, 600);
@@ -264,7 +271,7 @@ public class SettingScreensTest {
         assertEquals(str(SRC_devicesetting_warn_line_number_detail, grid.getMaxLine()), ShadowToast.getTextOfLatestToast());
 
         click(cordon, R.id.cordon_help_tv);
-        CordonHelpActivity help = SettingScreens.startNext(CordonHelpActivity.class);
+        CordonHelpActivity help = startNext(CordonHelpActivity.class);
         assertEquals(str(SRC_devicesetting_warn_line_number_detail, grid.getMaxLine()),
                 ((TextView) help.findViewById(R.id.cordon_help_text_6)).getText().toString());
         click(cordon, R.id.common_title_back_fl);

@@ -2,7 +2,6 @@ package com.dalvafen.device.activity.common;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,6 +11,7 @@ import com.dalvafen.device.R;
 import com.dalvafen.device.activity.scan.CodeScanActivity;
 import com.dalvafen.device.activity.scan.CodeScanV2Activity;
 import com.dalvafen.device.pojo.DeviceTypeInfo;
+import com.generalcomp.yunshiyun.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-import static com.dalvafen.device.Clicks.click;
+import static com.generalcomp.yunshiyun.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -58,10 +58,7 @@ public class AddDeviceGuideTest {
         assertEquals(guide.getString(SrcStringManager.SRC_adddevice_press_reset_5_sec),
                 ((TextView) guide.findViewById(R.id.prompt_tv)).getText().toString());
         ImageView guideIv = guide.findViewById(R.id.guide_iv);
-        for (int i = 0; i < 100 && guideIv.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.waitFor(() -> guideIv.getDrawable() != null);
         assertNotNull("the guide image is loaded", guideIv.getDrawable());
 
         click(guide.findViewById(R.id.yes_btn));
