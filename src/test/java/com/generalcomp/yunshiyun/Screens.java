@@ -266,28 +266,31 @@ public final class Screens {
      */
     public static String signIn(String account, String password) {
         register(account, password);
-        LoginAnswer answer = login(account, password);
-        assertEquals("login of " + account, 1, answer.code);
+        Answer<LoginUserInfo> answer = login(account, password);
+        assertEquals("login of " + account, Integer.valueOf(1), answer.code);
         UserCache userCache = UserCache.getInstance();
-        userCache.setAccessToken(answer.info.getAccess_token());
+        userCache.setAccessToken(answer.body.getAccess_token());
         userCache.setUserName(account);
         userCache.setLastTime(System.currentTimeMillis());
-        return answer.info.getAccess_token();
+        return answer.body.getAccess_token();
     }
 
-    private static final class LoginAnswer implements JAResultListener<Integer, LoginUserInfo> {
-        int code;
-        LoginUserInfo info;
+    /**
+     * Keeps the code and body of a cloud answer, once the main looper has run it.
+     */
+    public static final class Answer<T> implements JAResultListener<Integer, T> {
+        public Integer code;
+        public T body;
 
         @Override
-        public void onResultBack(Integer code, LoginUserInfo info, IOException e) {
+        public void onResultBack(Integer code, T body, IOException e) {
             this.code = code;
-            this.info = info;
+            this.body = body;
         }
     }
 
-    private static LoginAnswer login(String account, String password) {
-        LoginAnswer answer = new LoginAnswer();
+    private static Answer<LoginUserInfo> login(String account, String password) {
+        Answer<LoginUserInfo> answer = new Answer<>();
         OpenAPIManager.getInstance().getUserController().login(account, password, LoginUserInfo.class, answer);
         idle();
         return answer;

@@ -17,12 +17,8 @@ public class DisplayUtilTest {
     private final Context mContext = RuntimeEnvironment.getApplication();
 
     @Test
-    public void dip2pxScalesByDensity() {
+    public void conversionsFollowTheScreenDensity() {
         assertEquals(30f, DisplayUtil.dip2px(mContext, 10), 0.001f);
-    }
-
-    @Test
-    public void px2spDividesByScaledDensity() {
         assertEquals(14f, DisplayUtil.px2sp(mContext, 42), 0.001f);
     }
 }

@@ -1,24 +1,20 @@
 package com.dalvafen.http.api;
 
 import static com.generalcomp.yunshiyun.Screens.cloudLogin;
+import static com.generalcomp.yunshiyun.Screens.idle;
 import static com.generalcomp.yunshiyun.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import com.dalvafen.http.http.response.JAResultListener;
 import com.dalvafen.http.pojo.base.BaseInfo;
 import com.dalvafen.http.pojo.share.ShareQRCodeInfo;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
+import com.generalcomp.yunshiyun.Screens.Answer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.IOException;
 
 /**
  * The account rules of the cloud that the person screens rely on, through the calls they make.
@@ -28,20 +24,9 @@ public class UserControllerTest {
 
     private final UserController mUser = OpenAPIManager.getInstance().getUserController();
 
-    /** The code and body of the last answer, once the main thread has run it. */
-    private static class Answer<T> implements JAResultListener<Integer, T> {
-        Integer code;
-        T body;
-
-        @Override
-        public void onResultBack(Integer code, T result, IOException e) {
-            this.code = code;
-            this.body = result;
-        }
-    }
-
+    /** The answer, once the main thread has run it. */
     private static <T> Answer<T> await(Answer<T> answer) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return answer;
     }
 

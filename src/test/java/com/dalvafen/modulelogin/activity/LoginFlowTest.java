@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import static com.generalcomp.yunshiyun.Screens.cloudLogin;
 import static com.generalcomp.yunshiyun.Screens.register;
+import static com.generalcomp.yunshiyun.Screens.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -51,19 +52,17 @@ public class LoginFlowTest {
     }
 
     /** Starts the app as the launcher does and lets the splash ad run out. */
-    private Intent startApp() {
+    private void startApp() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(mApp, SplashActivity.class);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertTrue(splash.get().isFinishing());
-        return shadowOf(mApp).getNextStartedActivity();
     }
 
     private UserLoginActivity startAtLogin() {
-        Intent next = startApp();
-        assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(UserLoginActivity.class, next).setup().get();
+        startApp();
+        return startNext(UserLoginActivity.class);
     }
 
     private void assertOpensMainScreen(Intent started) {
@@ -86,7 +85,8 @@ public class LoginFlowTest {
     @Test
     public void startReachesMainScreenWhenSignedIn() {
         UserCache.getInstance().setAccessToken("token-of-a-signed-in-user");
-        assertOpensMainScreen(startApp());
+        startApp();
+        assertOpensMainScreen(shadowOf(mApp).getNextStartedActivity());
     }
 
     @Test
@@ -133,11 +133,7 @@ public class LoginFlowTest {
         UserLoginActivity login = startAtLogin();
         login.mUserNameEdt.setText(mAccount);
         login.findViewById(com.dalvafen.modulelogin.R.id.forget_password_ll).performClick();
-        Intent forget = shadowOf(login).getNextStartedActivity();
-        assertEquals(VerifyCodeActivity.class.getName(), forget.getComponent().getClassName());
-
-        VerifyCodeActivity verify = Robolectric.buildActivity(VerifyCodeActivity.class, forget).setup().get();
-        ShadowLooper.idleMainLooper();
+        VerifyCodeActivity verify = startNext(VerifyCodeActivity.class);
         verify.mVerifyCodeEdt.setText(VRCamOpenApi.getInstance().getLastVerifyCode(mAccount));
         verify.mPwdEdt.setText("newSecret2");
         verify.mEnsurePwdEdt.setText("newSecret2");

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.bravora.modulesrc.SrcStringManager;
 import com.dalvafen.device.R;
@@ -55,23 +54,20 @@ public class AddDeviceGuideTest {
         AddDeviceGuideActivity guide = Robolectric.buildActivity(AddDeviceGuideActivity.class,
                 guideIntent(typeInfo(AddDeviceHintActivity.class))).setup().get();
 
-        assertEquals(guide.getString(SrcStringManager.SRC_adddevice_press_reset_5_sec),
-                ((TextView) guide.findViewById(R.id.prompt_tv)).getText().toString());
+        assertEquals(guide.getString(SrcStringManager.SRC_adddevice_press_reset_5_sec), Screens.text(guide, R.id.prompt_tv));
         ImageView guideIv = guide.findViewById(R.id.guide_iv);
         Screens.waitFor(() -> guideIv.getDrawable() != null);
         assertNotNull("the guide image is loaded", guideIv.getDrawable());
 
         click(guide.findViewById(R.id.yes_btn));
-        Intent next = shadowOf(guide).getNextStartedActivity();
-        assertEquals(AddDeviceHintActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(guide.isFinishing());
 
         // The hint shows one row per guide text.
-        AddDeviceHintActivity hint = Robolectric.buildActivity(AddDeviceHintActivity.class, next).setup().get();
+        AddDeviceHintActivity hint = Screens.startNext(AddDeviceHintActivity.class);
         LinearLayout rows = hint.findViewById(R.id.hint_txt_ll);
         assertEquals(2, rows.getChildCount());
         assertEquals(hint.getString(SrcStringManager.SRC_adddevice_until_device_issues_tone),
-                ((TextView) rows.getChildAt(1).findViewById(R.id.prompt_tv)).getText().toString());
+                Screens.text(rows.getChildAt(1), R.id.prompt_tv));
     }
 
     @Test
@@ -80,12 +76,8 @@ public class AddDeviceGuideTest {
         AddDeviceGuideActivity guide = Robolectric.buildActivity(AddDeviceGuideActivity.class, guideIntent(info)).setup().get();
 
         click(guide.findViewById(R.id.no_btn));
-        Intent resetIntent = shadowOf(guide).getNextStartedActivity();
-        assertEquals(AddDeviceResetActivity.class.getName(), resetIntent.getComponent().getClassName());
-
-        AddDeviceResetActivity reset = Robolectric.buildActivity(AddDeviceResetActivity.class, resetIntent).setup().get();
-        assertEquals(reset.getString(SrcStringManager.SRC_adddevice_reset_help_2),
-                ((TextView) reset.findViewById(R.id.prompt1_tv)).getText().toString());
+        AddDeviceResetActivity reset = Screens.startNext(AddDeviceResetActivity.class);
+        assertEquals(reset.getString(SrcStringManager.SRC_adddevice_reset_help_2), Screens.text(reset, R.id.prompt1_tv));
         click(reset.findViewById(R.id.ok_btn));
         Intent next = shadowOf(reset).getNextStartedActivity();
         assertEquals(CodeScanActivity.class.getName(), next.getComponent().getClassName());

@@ -8,12 +8,14 @@ import com.dalvafen.device.pojo.DeviceSetupInfo;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.generalcomp.yunshiyun.Screens.clearDevices;
 import static com.generalcomp.yunshiyun.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +25,11 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceSuccessActivityTest {
+
+    @Before
+    public void setUp() {
+        clearDevices();
+    }
 
     @Test
     public void aNickOver25BytesIsCutAndTheDeviceIsAddedUnderIt() {
