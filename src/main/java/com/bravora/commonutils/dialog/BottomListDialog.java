@@ -1,19 +1,13 @@
 package com.bravora.commonutils.dialog;
 
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,7 +22,7 @@ import java.util.List;
  * title and the positions of the checked rows to the SelectedListener; cancel just closes it.
  * addItems replaces the rows, so positions always match the list given last.
  */
-public class BottomListDialog extends DialogFragment implements View.OnClickListener {
+public class BottomListDialog extends BottomDialogFragment implements View.OnClickListener {
 
     public static final int SELECT_MODE_SINGLE = 0;
     public static final int SELECT_MODE_MULTIPLE = 1;
@@ -75,20 +69,6 @@ public class BottomListDialog extends DialogFragment implements View.OnClickList
         view.findViewById(R.id.dialog_cancel_btn).setOnClickListener(this);
         view.findViewById(R.id.dialog_confirm_btn).setOnClickListener(this);
         return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Window window = getDialog() == null ? null : getDialog().getWindow();
-        if (window != null) {
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.gravity = Gravity.BOTTOM;
-            params.width = WindowManager.LayoutParams.MATCH_PARENT;
-            params.windowAnimations = R.style.common_dialog_fragment_bottom_default;
-            window.setAttributes(params);
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
     }
 
     @Override

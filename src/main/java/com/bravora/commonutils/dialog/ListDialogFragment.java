@@ -1,19 +1,13 @@
 package com.bravora.commonutils.dialog;
 
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.bravora.commonutils.R;
@@ -26,7 +20,7 @@ import java.util.List;
  * closes the dialog and hands the row (its key is the text it was added with) and its position to
  * the OnItemDialogFragmentListener. The rows are kept until clearAdapter().
  */
-public class ListDialogFragment extends DialogFragment {
+public class ListDialogFragment extends BottomDialogFragment {
 
     private final List<ItemInfo> mItems = new ArrayList<>();
     private OnItemDialogFragmentListener mListener;
@@ -65,20 +59,6 @@ public class ListDialogFragment extends DialogFragment {
             }
         });
         return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Window window = getDialog() == null ? null : getDialog().getWindow();
-        if (window != null) {
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.gravity = Gravity.BOTTOM;
-            params.width = WindowManager.LayoutParams.MATCH_PARENT;
-            params.windowAnimations = R.style.common_dialog_fragment_bottom_default;
-            window.setAttributes(params);
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
     }
 
     private class ItemAdapter extends RecyclerView.Adapter<ItemHolder> {
