@@ -1,8 +1,5 @@
 package com.bravora.modulemain.base;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -17,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.bravora.commonutils.utils.NetworkUtil;
 import com.bravora.commonutils.weight.JARecyclerView;
 import com.bravora.commonutils.weight.JAToast;
 import com.bravora.modulemain.R;
@@ -29,7 +27,6 @@ import com.dalvafen.bussiness.device.MonitorDevice;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,9 +77,7 @@ public abstract class BaseVideoDownloadActivity extends BaseActivity implements
         mDevice = wrapper.getDevice();
         mChannel = getIntent().getIntExtra("channel", 0);
         mTitleTv.setText(getTitleText());
-        ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        mNetworkTitleLl.setVisibility(info == null || !info.isConnected() ? View.VISIBLE : View.GONE);
+        mNetworkTitleLl.setVisibility(NetworkUtil.isConnected(this) ? View.GONE : View.VISIBLE);
         mNetworkTipTv.setText(SrcStringManager.SRC_network_anomalies);
         emptyTv.setText(R.string.main_video_backup_no_record);
         downloadTv.setText(R.string.main_video_backup_download);
@@ -130,11 +125,7 @@ public abstract class BaseVideoDownloadActivity extends BaseActivity implements
             if (queued != null) {
                 item = queued;
             } else {
-                File file = RecordDownloadQueue.getBackupFile(mDevice.getUID(), mChannel, item);
-                if (file.exists()) {
-                    item.setDownloaded(true);
-                    item.setLocalPath(file.getAbsolutePath());
-                }
+                RecordDownloadQueue.markIfBackedUp(mDevice.getUID(), mChannel, item);
             }
             mRecords.add(item);
         }

@@ -27,7 +27,6 @@ import com.dalvafen.bussiness.listener.CommandResultListener;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -98,11 +97,7 @@ public class VideoRecordSearchActivity extends BaseActivity implements ItemVideo
                                              String name, int storeType, String prefix, boolean local) {
                 if (local) {
                     RecordItemInfoV3 item = new RecordItemInfoV3(start, end, 1, type);
-                    File file = RecordDownloadQueue.getBackupFile(mDevice.getUID(), mChannel, item);
-                    if (file.exists()) {
-                        item.setDownloaded(true);
-                        item.setLocalPath(file.getAbsolutePath());
-                    }
+                    RecordDownloadQueue.markIfBackedUp(mDevice.getUID(), mChannel, item);
                     mRecords.add(item);
                 }
                 return true;

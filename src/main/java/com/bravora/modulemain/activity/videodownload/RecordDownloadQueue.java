@@ -47,6 +47,17 @@ public class RecordDownloadQueue implements RecordDownloadListener {
     }
 
     /**
+     * Marks the record downloaded, with its file, when it is backed up already.
+     */
+    public static void markIfBackedUp(String uid, int channel, RecordItemInfoV3 item) {
+        File file = getBackupFile(uid, channel, item);
+        if (file.exists()) {
+            item.setDownloaded(true);
+            item.setLocalPath(file.getAbsolutePath());
+        }
+    }
+
+    /**
      * Queues the record (it shows as selected, numbered in the queue) and starts it if nothing is
      * downloading. A record already queued is left as it is.
      */
