@@ -23,9 +23,8 @@ public class NetworkUtil {
      */
     @SuppressWarnings("deprecation")
     public static int getNetWorkType(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        if (info == null || !info.isConnected()) {
+        NetworkInfo info = connectedNetwork(context);
+        if (info == null) {
             return NETWORK_NONE;
         }
         if (info.getType() == ConnectivityManager.TYPE_WIFI) {
@@ -56,6 +55,22 @@ public class NetworkUtil {
             default:
                 return NETWORK_4G;
         }
+    }
+
+    /**
+     * @return whether the phone has a connected network
+     */
+    public static boolean isConnected(Context context) {
+        return connectedNetwork(context) != null;
+    }
+
+    /**
+     * @return the active network when it is connected, else null
+     */
+    private static NetworkInfo connectedNetwork(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() ? info : null;
     }
 
     /**

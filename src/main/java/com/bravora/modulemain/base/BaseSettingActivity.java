@@ -1,11 +1,10 @@
 package com.bravora.modulemain.base;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.bravora.commonutils.utils.NetworkUtil;
 import com.bravora.commonutils.weight.JAToast;
 import com.bravora.modulemain.helper.log.SettingLogger;
 import com.bravora.modulesrc.SrcStringManager;
@@ -56,9 +55,7 @@ public class BaseSettingActivity extends BaseActivity {
      * device, which the user is told.
      */
     protected void handleNetworkReceiver(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        if (info == null || !info.isConnected()) {
+        if (!NetworkUtil.isConnected(context)) {
             JAToast.show(context, SrcStringManager.SRC_network_anomalies);
         }
     }
