@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.bravora.commonutils.R;
+import com.bravora.commonutils.utils.DisplayUtil;
 
 /**
  * A tip with a title (hidden until the caller shows it), a content text and cancel/confirm
@@ -78,7 +79,7 @@ public class CommonTipDialog extends CommonDialog implements View.OnClickListene
     }
 
     private int dp(float value) {
-        return (int) (value * mContext.getResources().getDisplayMetrics().density + 0.5f);
+        return (int) (DisplayUtil.dip2px(mContext, value) + 0.5f);
     }
 
     @Override
