@@ -2,20 +2,14 @@ package com.bravora.modulemain.activity.backup;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.bravora.commonutils.utils.FileUtil;
-import com.bravora.commonutils.weight.JARecyclerView;
 import com.bravora.modulemain.R;
-import com.bravora.modulemain.base.BaseActivity;
 import com.bravora.modulesrc.SrcStringManager;
 import com.chenenyu.router.Router;
 import com.dalvafen.modulelist.manager.DeviceListManager;
@@ -31,26 +25,14 @@ import java.util.List;
  * device's videos; edit mode checks rows and deletes all their videos; add opens the backup
  * settings to fetch more.
  */
-public class VideoBackupExploreActivity extends BaseActivity implements VideoBackupItemAdapter.OnItemClickListener {
+public class VideoBackupExploreActivity extends VideoBackupListActivity {
 
     static final String EXPLORE_BY_DEVICE_KEY = "com.bravora.modulemain.activity.VideoBackupExploreByDeviceActivity";
     static final String CONFIG_KEY = "com.bravora.modulemain.activity.VideoBackupConfigActivity";
 
-    JARecyclerView mJARecyclerView;
-    FrameLayout rightFl;
-    TextView rightTv;
-    FrameLayout leftFl;
-    TextView leftTv;
-    FrameLayout backFl;
-    CardView bottomEditCv;
     TextView bottomAddTv;
     LinearLayout bottomAddLl;
-    ImageView deleteIv;
-    TextView deleteTv;
-    LinearLayout mPrompt;
-    TextView mEmptyTv;
 
-    private final VideoBackupItemAdapter mAdapter = new VideoBackupItemAdapter();
     private boolean mIsEditMode;
 
     @Override
@@ -59,12 +41,7 @@ public class VideoBackupExploreActivity extends BaseActivity implements VideoBac
         setContentView(R.layout.main_activity_video_backup_explore);
         ButterKnife.bind(this);
         setBaseTitle(getSourceString(SrcStringManager.SRC_person_Backup_video));
-        rightTv.setText(SrcStringManager.SRC_Service_map_go_to_edit);
-        leftTv.setText(SrcStringManager.SRC_cancel);
-        mEmptyTv.setText(R.string.main_video_backup_empty);
-        mJARecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mJARecyclerView.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(this);
+        initList();
     }
 
     @Override
@@ -89,27 +66,15 @@ public class VideoBackupExploreActivity extends BaseActivity implements VideoBac
                         String.format(getSourceString(SrcStringManager.SRC_deviceSetting_Videobackup_videos), videos.length)));
             }
         }
-        mAdapter.setItems(items);
-        mPrompt.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
-        rightFl.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
+        showItems(items);
         setEditMode(mIsEditMode && !items.isEmpty());
     }
 
-    private void setEditMode(boolean editMode) {
+    @Override
+    void setEditMode(boolean editMode) {
         mIsEditMode = editMode;
-        mAdapter.setEditMode(editMode);
-        leftFl.setVisibility(editMode ? View.VISIBLE : View.GONE);
-        backFl.setVisibility(editMode ? View.GONE : View.VISIBLE);
-        rightFl.setVisibility(editMode || mAdapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
-        bottomEditCv.setVisibility(editMode ? View.VISIBLE : View.GONE);
         bottomAddLl.setVisibility(editMode ? View.GONE : View.VISIBLE);
-        refreshDeleteState();
-    }
-
-    private void refreshDeleteState() {
-        boolean any = !mAdapter.getChecked().isEmpty();
-        deleteIv.setEnabled(any);
-        deleteTv.setEnabled(any);
+        super.setEditMode(editMode);
     }
 
     @Override
@@ -119,14 +84,6 @@ public class VideoBackupExploreActivity extends BaseActivity implements VideoBac
         } else {
             Router.build(EXPLORE_BY_DEVICE_KEY).with("uid_key", ((File) item.getTag()).getName()).go(this);
         }
-    }
-
-    void onClickEdit(View view) {
-        setEditMode(true);
-    }
-
-    void onExitEdit(View view) {
-        setEditMode(false);
     }
 
     void onDelete(View view) {
@@ -139,10 +96,6 @@ public class VideoBackupExploreActivity extends BaseActivity implements VideoBac
 
     void addVideo(View view) {
         Router.build(CONFIG_KEY).go(this);
-    }
-
-    void onClickBack() {
-        finish();
     }
 
     /**
