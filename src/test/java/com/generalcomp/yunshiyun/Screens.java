@@ -100,7 +100,7 @@ public final class Screens {
     /**
      * The Intent that the Router starts for this route key and these extras.
      */
-    public static Intent route(String key, Bundle extras) {
+    private static Intent route(String key, Bundle extras) {
         Router.build(key).with(extras).go(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing started for " + key, intent);
