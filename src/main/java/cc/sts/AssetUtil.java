@@ -2,9 +2,6 @@ package cc.sts;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-
 /**
  * Reads files from the app's assets
  */
@@ -19,26 +16,11 @@ public class AssetUtil {
         if (ctx == null || TextUtils.isEmpty(name)) {
             return null;
         }
-        InputStream in = null;
         try {
-            in = ctx.getAssets().open(name);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
+            return StringUtil.read(ctx.getAssets().open(name));
         } catch (Exception e) {
             Logger.e("readAsset " + name + ": " + e.getMessage());
             return null;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (Exception ignored) {
-                }
-            }
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.mirimex.common.bean.HttpResult;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -45,7 +44,7 @@ public class HttpClient {
 
             result.code = connection.getResponseCode();
             InputStream in = result.code >= 400 ? connection.getErrorStream() : connection.getInputStream();
-            result.data = in == null ? null : readAll(in);
+            result.data = in == null ? null : StringUtil.read(in);
         } catch (Exception e) {
             Logger.e("post " + url + ": " + e);
         } finally {
@@ -54,19 +53,5 @@ public class HttpClient {
             }
         }
         return result;
-    }
-
-    private static String readAll(InputStream in) throws Exception {
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
-        } finally {
-            in.close();
-        }
     }
 }
