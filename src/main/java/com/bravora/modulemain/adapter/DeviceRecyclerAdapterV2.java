@@ -255,6 +255,13 @@ public abstract class DeviceRecyclerAdapterV2 extends RecyclerView.Adapter<Devic
         void onFunction4Clicked(View view) {
             notifyItemClicked(view, getAdapterPosition());
         }
+
+        /**
+         * The row itself (a camera card or an NVR card) was clicked.
+         */
+        void onBgClicked(View view) {
+            notifyItemClicked(view, getAdapterPosition());
+        }
     }
 
     /**
@@ -322,10 +329,6 @@ public abstract class DeviceRecyclerAdapterV2 extends RecyclerView.Adapter<Devic
         void onTfCardExClicked(View view) {
             notifyItemClicked(view, getAdapterPosition());
         }
-
-        void onBgClicked(View view) {
-            notifyItemClicked(view, getAdapterPosition());
-        }
     }
 
     /**
@@ -375,10 +378,6 @@ public abstract class DeviceRecyclerAdapterV2 extends RecyclerView.Adapter<Devic
         }
 
         void onUpdateFailClicked(View view) {
-            notifyItemClicked(view, getAdapterPosition());
-        }
-
-        void onBgClicked(View view) {
             notifyItemClicked(view, getAdapterPosition());
         }
     }
