@@ -40,10 +40,10 @@ public class AppStart {
         account.setText("visitor@example.com");
         password.setText("secret1");
         System.out.println("-- types an account and password, taps register, then log in");
-        screen.findViewById(R.id.register_ll).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        screen.findViewById(R.id.confirm_btn).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Screens.click(screen, R.id.register_ll);
+        Screens.idleFor(1000);
+        Screens.click(screen, R.id.confirm_btn);
+        Screens.idleFor(1000);
 
         show(shadowOf(mApp).getNextStartedActivity());
     }

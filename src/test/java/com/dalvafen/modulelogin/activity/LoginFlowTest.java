@@ -21,8 +21,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import static com.generalcomp.yunshiyun.Screens.click;
 import static com.generalcomp.yunshiyun.Screens.cloudLogin;
 import static com.generalcomp.yunshiyun.Screens.register;
+import static com.generalcomp.yunshiyun.Screens.start;
 import static com.generalcomp.yunshiyun.Screens.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -73,8 +75,7 @@ public class LoginFlowTest {
     private void logIn(UserLoginActivity login, String password) {
         login.mUserNameEdt.setText(mAccount);
         login.mUserPwdEdt.setText(password);
-        login.mLoginBtn.performClick();
-        ShadowLooper.idleMainLooper();
+        click(login.mLoginBtn);
     }
 
     @Test
@@ -132,13 +133,12 @@ public class LoginFlowTest {
         register(mAccount, "secret1");
         UserLoginActivity login = startAtLogin();
         login.mUserNameEdt.setText(mAccount);
-        login.findViewById(com.dalvafen.modulelogin.R.id.forget_password_ll).performClick();
+        click(login, com.dalvafen.modulelogin.R.id.forget_password_ll);
         VerifyCodeActivity verify = startNext(VerifyCodeActivity.class);
         verify.mVerifyCodeEdt.setText(VRCamOpenApi.getInstance().getLastVerifyCode(mAccount));
         verify.mPwdEdt.setText("newSecret2");
         verify.mEnsurePwdEdt.setText("newSecret2");
-        verify.mConfirmBtn.performClick();
-        ShadowLooper.idleMainLooper();
+        click(verify.mConfirmBtn);
 
         assertTrue(verify.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
@@ -150,14 +150,12 @@ public class LoginFlowTest {
     public void wrongVerifyCodeShowsMessage() {
         register(mAccount, "secret1");
         Intent intent = new Intent(mApp, VerifyCodeActivity.class).putExtra(VerifyCodeActivity.EXTRA_ACCOUNT, mAccount);
-        VerifyCodeActivity verify = Robolectric.buildActivity(VerifyCodeActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        VerifyCodeActivity verify = start(intent);
         String code = VRCamOpenApi.getInstance().getLastVerifyCode(mAccount);
         verify.mVerifyCodeEdt.setText(code.equals("000000") ? "000001" : "000000");
         verify.mPwdEdt.setText("newSecret2");
         verify.mEnsurePwdEdt.setText("newSecret2");
-        verify.mConfirmBtn.performClick();
-        ShadowLooper.idleMainLooper();
+        click(verify.mConfirmBtn);
 
         assertEquals(verify.getString(SrcStringManager.SRC_verify_code_error), verify.mTipsTv.getText().toString());
         assertEquals(1, cloudLogin(mAccount, "secret1"));

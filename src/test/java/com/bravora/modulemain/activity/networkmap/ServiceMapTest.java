@@ -81,8 +81,9 @@ public class ServiceMapTest {
                 .putExtra(SelectAddressActivity.RESULT_LATITUDE, 36.06)
                 .putExtra(SelectAddressActivity.RESULT_LONGITUDE, 120.38));
         click(form, R.id.edit_time_tv);
-        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the opening time, then the closing time, as offered
+        click(((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("09:00-18:00", text(form, R.id.edit_time_tv));
         click(form, R.id.edit_work_year_tv);
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(4);
