@@ -107,20 +107,13 @@ public class UserController {
         return bindOperation(accessToken, token, verify, bind, true, clazz, listener);
     }
 
-    /**
-     * The account that has this phone (or, with email true, this e-mail address) bound, or null.
-     */
-    private static VRCamOpenApi.Account owner(VRCamOpenApi api, String target, boolean email) {
-        return email ? api.accountWithEmail(target) : api.accountWithPhone(target);
-    }
-
     private <T> int sendVerify4Bind(String accessToken, String target, boolean email, Class<T> clazz, JAResultListener<Integer, T> listener) {
         VRCamOpenApi api = VRCamOpenApi.getInstance();
         VRCamOpenApi.Account account = api.accountOf(accessToken);
         if (account == null) {
             return refuse(VRCamOpenApi.ERROR_TOKEN_INVALID, clazz, listener);
         }
-        VRCamOpenApi.Account owner = owner(api, target, email);
+        VRCamOpenApi.Account owner = api.accountWith(target, email);
         if (owner != null && owner != account) {
             return refuse(VRCamOpenApi.ERROR_PHONE_BOUND, clazz, listener);
         }
@@ -144,23 +137,15 @@ public class UserController {
             return refuse(VRCamOpenApi.ERROR_VERIFY_OVERDUE, clazz, listener);
         }
         if (bind) {
-            VRCamOpenApi.Account owner = owner(api, checked.target, email);
+            VRCamOpenApi.Account owner = api.accountWith(checked.target, email);
             if (owner != null && owner != account) {
                 return refuse(VRCamOpenApi.ERROR_PHONE_BOUND, clazz, listener);
             }
-            setBound(api, account, checked.target, email);
+            api.setBound(account, checked.target, email);
         } else if (checked.target.equals(email ? account.email : account.phone)) {
-            setBound(api, account, null, email);
+            api.setBound(account, null, email);
         }
         return mManager.answer(OpenAPIManager.RESULT_OK, new JsonObject(), clazz, listener);
-    }
-
-    private static void setBound(VRCamOpenApi api, VRCamOpenApi.Account account, String target, boolean email) {
-        if (email) {
-            api.setEmail(account, target);
-        } else {
-            api.setPhone(account, target);
-        }
     }
 
     /**

@@ -127,32 +127,28 @@ public class VRCamOpenApi {
         account.password = password;
     }
 
-    /** @return the account that has this phone bound, or null */
-    synchronized Account accountWithPhone(String phone) {
+    /**
+     * @return the account that has this phone (or, with email true, this e-mail address) bound,
+     * or null
+     */
+    synchronized Account accountWith(String target, boolean email) {
         for (Account account : mAccounts.values()) {
-            if (phone != null && phone.equals(account.phone)) {
+            if (target != null && target.equals(email ? account.email : account.phone)) {
                 return account;
             }
         }
         return null;
     }
 
-    synchronized void setPhone(Account account, String phone) {
-        account.phone = phone;
-    }
-
-    /** @return the account that has this e-mail bound, or null */
-    synchronized Account accountWithEmail(String email) {
-        for (Account account : mAccounts.values()) {
-            if (email != null && email.equals(account.email)) {
-                return account;
-            }
+    /**
+     * Binds the phone (or, with email true, the e-mail address) to the account; null unbinds it.
+     */
+    synchronized void setBound(Account account, String target, boolean email) {
+        if (email) {
+            account.email = target;
+        } else {
+            account.phone = target;
         }
-        return null;
-    }
-
-    synchronized void setEmail(Account account, String email) {
-        account.email = email;
     }
 
     // ---- verify codes ----
