@@ -4,7 +4,10 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bravora.commonutils.weight.JAToast;
 import com.bravora.modulemain.R;
+import com.dalvafen.modulelist.manager.DeviceListManager;
+import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 
 /**
  * Base of the main module's screens: the title bar's title and back button and strings by id.
@@ -36,5 +39,18 @@ public class BaseActivity extends AppCompatActivity {
 
     public String getSourceString(int srcId) {
         return getResources().getString(srcId);
+    }
+
+    /**
+     * The device of the list with this uid. Without one the user is told that the device is
+     * missing, the screen closes and this returns null.
+     */
+    protected DeviceWrapper findDeviceOrFinish(String uid) {
+        DeviceWrapper wrapper = DeviceListManager.getDefault().findDevice(uid);
+        if (wrapper == null) {
+            JAToast.show(this, R.string.main_display_device_missing);
+            finish();
+        }
+        return wrapper;
     }
 }

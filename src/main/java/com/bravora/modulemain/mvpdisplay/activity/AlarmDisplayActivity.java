@@ -23,7 +23,6 @@ import com.app.jagles.view.JAGLSurfaceView;
 import com.chenenyu.router.Router;
 import com.dalvafen.bussiness.device.dispatcher.RecordEventDispatchEntry;
 import com.dalvafen.bussiness.listener.CommandResultListener;
-import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 import com.bravora.commonutils.weight.JAToast;
 import com.bravora.modulemain.R;
@@ -99,10 +98,8 @@ public class AlarmDisplayActivity extends CommonV2Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity_alarm_display);
         ButterKnife.bind(this);
-        mWrapper = DeviceListManager.getDefault().findDevice(getIntent().getStringExtra(KEY_UID));
+        mWrapper = findDeviceOrFinish(getIntent().getStringExtra(KEY_UID));
         if (mWrapper == null) {
-            JAToast.show(this, R.string.main_display_device_missing);
-            finish();
             return;
         }
         mChannel = getIntent().getIntExtra(KEY_CHANNEL, 0);

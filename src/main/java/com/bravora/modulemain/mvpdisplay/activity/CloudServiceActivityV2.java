@@ -16,7 +16,6 @@ import com.chenenyu.router.Router;
 import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.http.http.response.JAResultListener;
 import com.dalvafen.http.pojo.cloud.CloudServiceInfo;
-import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 import com.bravora.commonutils.dialog.CommonTipDialog;
 import com.bravora.commonutils.weight.JAToast;
@@ -90,10 +89,8 @@ public class CloudServiceActivityV2 extends CommonV2Activity {
         setContentView(R.layout.main_activity_cloud_service_v2);
         ButterKnife.bind(this);
         bindFinish();
-        mWrapper = DeviceListManager.getDefault().findDevice(getIntent().getStringExtra(KEY_UID));
+        mWrapper = findDeviceOrFinish(getIntent().getStringExtra(KEY_UID));
         if (mWrapper == null) {
-            JAToast.show(this, R.string.main_display_device_missing);
-            finish();
             return;
         }
         mChannel = getIntent().getIntExtra(KEY_CHANNEL, 0);

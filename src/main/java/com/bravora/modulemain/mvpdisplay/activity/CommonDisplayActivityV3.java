@@ -21,7 +21,6 @@ import com.chenenyu.router.Router;
 import com.dalvafen.bussiness.device.MonitorDevice;
 import com.dalvafen.bussiness.listener.CommandResultListener;
 import com.dalvafen.bussiness.player.RenderPipe;
-import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 import com.bravora.commonutils.pojo.Size;
 import com.bravora.commonutils.weight.GLSurfaceViewOrg;
@@ -99,10 +98,8 @@ public class CommonDisplayActivityV3 extends CommonV2Activity implements Surface
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity_common_display_v3);
         ButterKnife.bind(this);
-        mWrapper = DeviceListManager.getDefault().findDevice(getIntent().getStringExtra(KEY_UID));
+        mWrapper = findDeviceOrFinish(getIntent().getStringExtra(KEY_UID));
         if (mWrapper == null) {
-            JAToast.show(this, R.string.main_display_device_missing);
-            finish();
             return;
         }
         mChannel = getIntent().getIntExtra(KEY_CHANNEL, 0);
