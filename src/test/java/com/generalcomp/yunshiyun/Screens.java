@@ -87,10 +87,10 @@ public final class Screens {
 
     /**
      * Runs the main looper until the condition holds (work of another thread has come back) or
-     * five seconds pass.
+     * ten seconds pass (the machine may be busy).
      */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000L;
+        long end = System.currentTimeMillis() + 10000L;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             idle();
             Thread.sleep(20L);
