@@ -22,9 +22,9 @@ import com.bravora.modulesrc.SrcStringManager;
 public class BaseBindActivity extends BaseActivity {
 
     /**
-     * How long after a send the next one is refused (the subclasses check the same 30 s).
+     * How long after a send the next one is refused (BindMobileActivity checks the same 30 s).
      */
-    private static final long RESEND_INTERVAL_MS = 30000L;
+    protected static final long RESEND_INTERVAL_MS = 30000L;
 
     @BindView(R.id.confirm_btn)
     Button mConfirmBtn;

@@ -47,7 +47,7 @@ public class BindMailActivity extends BaseBindActivity {
             Toast.makeText(this, getString(R.string.person_mail_format_error), Toast.LENGTH_SHORT).show();
             return;
         }
-        if (System.currentTimeMillis() - mLastSendRequestTime < 30000L) {
+        if (System.currentTimeMillis() - mLastSendRequestTime < RESEND_INTERVAL_MS) {
             Toast.makeText(this, getSourceString(SrcStringManager.SRC_acquisition_frequency), Toast.LENGTH_SHORT).show();
             return;
         }
