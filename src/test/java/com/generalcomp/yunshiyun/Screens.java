@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bravora.commonutils.cache.UserCache;
+import com.bumptech.glide.Glide;
 import com.chenenyu.router.Router;
 import com.dalvafen.bussiness.device.MonitorDevice;
 import com.dalvafen.http.api.OpenAPIManager;
@@ -38,6 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -94,6 +96,21 @@ public final class Screens {
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             idle();
             Thread.sleep(20L);
+        }
+    }
+
+    /**
+     * Lets image loads start afresh. Glide is one per process and outlives a test: a load whose
+     * result reached the main looper only after an earlier test had ended never completes, and a
+     * later load of the same image would wait on it for ever.
+     */
+    public static void forgetImageLoads() {
+        try {
+            Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+            tearDown.setAccessible(true);
+            tearDown.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -12,6 +12,7 @@ import com.dalvafen.device.activity.scan.CodeScanV2Activity;
 import com.dalvafen.device.pojo.DeviceTypeInfo;
 import com.generalcomp.yunshiyun.Screens;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceGuideTest {
+
+    @Before
+    public void setUp() {
+        // the guide's image is awaited: no load of an earlier test may hold it up
+        Screens.forgetImageLoads();
+    }
 
     private static DeviceTypeInfo typeInfo(Class<?> target) {
         DeviceTypeInfo info = new DeviceTypeInfo(null, target);
