@@ -2,6 +2,8 @@ package com.bravora.commonutils.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
 import com.bravora.commonutils.helper.ApplicationHelper;
 
@@ -116,6 +118,13 @@ public class FileUtil {
             }
         }
         return builder.toString();
+    }
+
+    /**
+     * @return a content Uri of a file in the app's folders, to hand to another app
+     */
+    public static Uri getShareUri(File file) {
+        return FileProvider.getUriForFile(context(), context().getPackageName() + ".fileprovider", file);
     }
 
     private static Context context() {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,6 +22,7 @@ import butterknife.ButterKnife;
 import com.bradelor.moduleperson.R;
 import com.bradelor.moduleperson.base.BaseActivity;
 import com.bradelor.moduleperson.widget.SimpleSurfaceView;
+import com.bravora.commonutils.utils.FileUtil;
 import com.bravora.commonutils.weight.JAToast;
 
 import java.io.File;
@@ -198,7 +198,8 @@ public class NativePlayActivity extends BaseActivity implements SurfaceHolder.Ca
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(mPath)));
+        intent.putExtra(Intent.EXTRA_STREAM, FileUtil.getShareUri(new File(mPath)));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, null));
     }
 

@@ -5,7 +5,6 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -22,6 +21,7 @@ import com.dalvafen.bussiness.device.MonitorDevice;
 import com.dalvafen.bussiness.listener.CommandResultListener;
 import com.dalvafen.bussiness.player.RenderPipe;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
+import com.bravora.commonutils.utils.FileUtil;
 import com.bravora.commonutils.pojo.Size;
 import com.bravora.commonutils.weight.GLSurfaceViewOrg;
 import com.bravora.commonutils.weight.JAToast;
@@ -339,7 +339,7 @@ public class CommonDisplayActivityV3 extends CommonV2Activity implements Surface
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(mLastCapturePath)), "image/*");
+        intent.setDataAndType(FileUtil.getShareUri(new File(mLastCapturePath)), "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivity(intent);
