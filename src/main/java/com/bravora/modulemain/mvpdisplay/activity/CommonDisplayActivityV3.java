@@ -95,7 +95,8 @@ public class CommonDisplayActivityV3 extends CommonV2Activity implements Surface
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The panels are built again from the intent below: restored ones would have no presenter.
+        super.onCreate(null);
         setContentView(R.layout.main_activity_common_display_v3);
         ButterKnife.bind(this);
         mWrapper = findDeviceOrFinish(getIntent().getStringExtra(KEY_UID));
