@@ -1,5 +1,6 @@
 // Stand-in for the camera SDK (com.dalvafen.bussiness, not available): one camera. It keeps what the
-// app sets on it (its options, PTZ position and presets, connection state) and answers from that.
+// app sets on it (its options, PTZ position and presets, connection state, sound, talk and
+// recording of its stream) and answers from that.
 package com.dalvafen.bussiness.device;
 
 import android.os.Handler;
@@ -20,6 +21,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 public class MonitorDevice {
 
@@ -36,6 +39,9 @@ public class MonitorDevice {
     /** When the camera was set up, in seconds: it has recorded nothing before. */
     private int mSetupTime = (int) (System.currentTimeMillis() / 1000);
     private RecordCopy mDownload;
+    private StreamRecord mRecord;
+    private final Set<Integer> mAudioChannels = new HashSet<>();
+    private int mTalkChannel = -1;
 
     /**
      * @param password the password the camera was set up with
@@ -75,8 +81,72 @@ public class MonitorDevice {
         post(listener, 0);
     }
 
+    /**
+     * Drops the connection, and with its stream the sound, the talk and the recording (its file
+     * keeps what was recorded).
+     */
     public void disconnect() {
         mConnectState = STATE_DISCONNECTED;
+        mAudioChannels.clear();
+        mTalkChannel = -1;
+        stopRecord(null);
+    }
+
+    /**
+     * Plays (on) or mutes the sound of the channel's stream; nothing is decoded, the stand-in keeps
+     * which channels are heard.
+     */
+    public void enableAudio(int channel, boolean on) {
+        if (on) {
+            mAudioChannels.add(channel);
+        } else {
+            mAudioChannels.remove(channel);
+        }
+    }
+
+    public boolean isAudioEnabled(int channel) {
+        return mAudioChannels.contains(channel);
+    }
+
+    /**
+     * Opens (talking) or closes the talk line from the phone to the channel's speaker; one line at
+     * a time.
+     */
+    public void talk(int channel, boolean talking) {
+        mTalkChannel = talking ? channel : -1;
+    }
+
+    /**
+     * @return the channel the talk line is open to, -1 when none is
+     */
+    public int getTalkChannel() {
+        return mTalkChannel;
+    }
+
+    /**
+     * Records the channel's stream into the file at path as a record download writes a record: one
+     * frame line a second, stamped from streamTime (seconds: now for live, the time played back) on,
+     * the first at once, until stopRecord. One recording at a time: a new one ends the running one.
+     */
+    public void startRecord(int channel, int streamTime, String path) {
+        stopRecord(null);
+        if (channel < mChannelCount) {
+            mRecord = new StreamRecord(channel, streamTime, path);
+            mRecord.run();
+        }
+    }
+
+    /**
+     * Ends the recording; the listener then gets on the main thread 0 when its file holds the clip,
+     * -1 when nothing was recorded (no recording running, or the file could not be written).
+     */
+    public void stopRecord(CommandResultListener listener) {
+        StreamRecord running = mRecord;
+        mRecord = null;
+        if (running != null) {
+            MAIN.removeCallbacks(running);
+        }
+        post(listener, running != null && running.mWritten ? 0 : -1);
     }
 
     /**
@@ -205,7 +275,6 @@ public class MonitorDevice {
         private final int mStart;
         private final int mEnd;
         private final int mStep;
-        private final SimpleDateFormat mFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         private int mNext;
 
         RecordCopy(int channel, int start, int end, String path, RecordDownloadListener listener) {
@@ -219,7 +288,7 @@ public class MonitorDevice {
         }
 
         private byte[] frame(int time) {
-            return (mUID + " CH" + (mChannel + 1) + " " + mFormat.format(time * 1000L) + "\n").getBytes();
+            return streamFrame(mChannel, time);
         }
 
         @Override
@@ -243,6 +312,38 @@ public class MonitorDevice {
             } else {
                 mDownload = null;
                 mListener.onDownloadResult(mUID, 0);
+            }
+        }
+    }
+
+    /** One frame of the channel's stream at the time: the camera's UID, the channel and the time. */
+    private byte[] streamFrame(int channel, int time) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        return (mUID + " CH" + (channel + 1) + " " + format.format(time * 1000L) + "\n").getBytes();
+    }
+
+    /** One recording of the stream: writes a frame a second. */
+    private class StreamRecord implements Runnable {
+        private final String mPath;
+        private final int mChannel;
+        private int mTime;
+        boolean mWritten;
+
+        StreamRecord(int channel, int streamTime, String path) {
+            mChannel = channel;
+            mTime = streamTime;
+            mPath = path;
+        }
+
+        @Override
+        public void run() {
+            try (FileOutputStream out = new FileOutputStream(mPath, mWritten)) {
+                out.write(streamFrame(mChannel, mTime++));
+                mWritten = true;
+                MAIN.postDelayed(this, 1000);
+            } catch (IOException e) {
+                mWritten = false;
+                new File(mPath).delete();
             }
         }
     }

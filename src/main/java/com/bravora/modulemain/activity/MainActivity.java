@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -26,6 +27,7 @@ import com.bravora.modulemain.fragment.DeviceListFragment;
 import com.bravora.modulemain.fragment.MapFragment;
 import com.bravora.modulemain.fragment.PersonCenterFragment02;
 import com.bravora.modulemain.fragment.StoreFragment;
+import com.bravora.modulemain.mvpdisplay.activity.CommonDisplayActivityV3;
 import com.chenenyu.router.Router;
 
 import java.util.ArrayList;
@@ -34,7 +36,8 @@ import java.util.List;
 /**
  * The main screen, where the signed-in user lands: the title bar, the pages of the bottom tabs
  * (devices, store, map, cloud) and the person centre. The demo centre tab opens its own screen.
- * The device list takes the layout that SelectLayoutDialog broadcasts.
+ * The device list takes the layout that SelectLayoutDialog broadcasts; a snapshot saved in the live
+ * view shows the new-picture prompt.
  */
 public class MainActivity extends BaseActivity {
 
@@ -110,6 +113,14 @@ public class MainActivity extends BaseActivity {
         }
     };
 
+    private final BroadcastReceiver mNewPictureReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            mMainCutPicIv.setImageBitmap(BitmapFactory.decodeFile(intent.getStringExtra(CommonDisplayActivityV3.KEY_PICTURE_PATH)));
+            mCutPicLl.setVisibility(View.VISIBLE);
+        }
+    };
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -118,11 +129,14 @@ public class MainActivity extends BaseActivity {
         initView();
         LocalBroadcastManager.getInstance(this).registerReceiver(mSelectLayoutReceiver,
                 new IntentFilter(SelectLayoutDialog.DIALOG_ACTION));
+        LocalBroadcastManager.getInstance(this).registerReceiver(mNewPictureReceiver,
+                new IntentFilter(CommonDisplayActivityV3.ACTION_NEW_PICTURE));
     }
 
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mSelectLayoutReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mNewPictureReceiver);
         super.onDestroy();
     }
 

@@ -2,6 +2,7 @@ package com.bravora.modulemain.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.view.ViewGroup;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.activity.home.ChangingHomeActivity;
 import com.bravora.modulemain.fragment.DeviceListFragment;
+import com.bravora.modulemain.mvpdisplay.activity.CommonDisplayActivityV3;
+import com.bradelor.moduleperson.activity.resource.NativeResourcesActivity02;
 import com.dalvafen.device.activity.common.AddDeviceGuideV2Activity;
 
 import org.junit.Before;
@@ -153,6 +156,21 @@ public class MainActivityTest {
 
         click(main.mAddTitleBarRight2Fl);
         assertEquals(AddDeviceGuideV2Activity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void aSnapshotInTheLiveViewShowsTheNewPicturePrompt() {
+        MainActivity main = open(MAIN_KEY, null);
+        assertEquals(View.GONE, main.mCutPicLl.getVisibility());
+        CommonDisplayActivityV3 live = open(CommonDisplayActivityV3.class, CAMERA_UID, 0);
+        click(((RecyclerView) live.findViewById(R.id.display_ptz_control_rv)).getChildAt(0));
+
+        assertEquals(View.VISIBLE, main.mCutPicLl.getVisibility());
+        assertTrue(main.mMainCutPicIv.getDrawable() instanceof BitmapDrawable);
+        click(main.mCutPicLl);
+        assertEquals(View.GONE, main.mCutPicLl.getVisibility());
+        assertEquals(NativeResourcesActivity02.class.getName(),
+                nextStarted(main).getComponent().getClassName());
     }
 
     @Test

@@ -4,11 +4,13 @@ import static com.generalcomp.yunshiyun.Screens.addCamera;
 import static com.generalcomp.yunshiyun.Screens.clearDevices;
 import static com.generalcomp.yunshiyun.Screens.click;
 import static com.generalcomp.yunshiyun.Screens.idle;
+import static com.generalcomp.yunshiyun.Screens.idleFor;
 import static com.generalcomp.yunshiyun.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -20,6 +22,7 @@ import com.bravora.modulemain.dialog.PresetDialog;
 import com.bravora.modulemain.dialog.PresetHintDialog;
 import com.bravora.modulemain.dialog.PresetPositionDialog;
 import com.bravora.modulemain.mvpdisplay.activity.CommonDisplayActivityV3;
+import com.dalvafen.bussiness.device.MonitorDevice;
 import com.dalvafen.bussiness.device.ptz.PTZControl;
 
 import org.junit.Before;
@@ -27,6 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonDisplayActivityV3Test {
@@ -96,6 +104,41 @@ public class CommonDisplayActivityV3Test {
         list.layout(0, 0, 400, 400);
         click(list.getChildAt(0));
         assertEquals(0, ptz.getTilt());
+    }
+
+    @Test
+    public void recordWritesTheShownChannelsClipAndTellsWhereItWent() throws Exception {
+        addCamera("DISP-REC", "Shop", 4);
+        CommonDisplayActivityV3 activity = open(CommonDisplayActivityV3.class, "DISP-REC", 2);
+        RecyclerView functions = activity.findViewById(R.id.display_ptz_control_rv);
+        click(functions.getChildAt(1));
+        idleFor(2000);
+        click(functions.getChildAt(1));
+
+        File[] clips = activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES).listFiles();
+        assertEquals(1, clips.length);
+        assertEquals(activity.getString(R.string.main_display_recording_saved, clips[0].getAbsolutePath()),
+                ShadowToast.getTextOfLatestToast());
+        // One frame of channel 3 a second: at the start, then after each of the two seconds.
+        List<String> frames = Files.readAllLines(clips[0].toPath());
+        assertEquals(3, frames.size());
+        assertTrue(frames.get(2).startsWith("DISP-REC CH3 "));
+    }
+
+    @Test
+    public void talkAndSoundReachTheCamera() {
+        MonitorDevice camera = addCamera("DISP-TALK", "Shop", 4).getDevice();
+        CommonDisplayActivityV3 activity = open(CommonDisplayActivityV3.class, "DISP-TALK", 1);
+        RecyclerView functions = activity.findViewById(R.id.display_ptz_control_rv);
+        click(functions.getChildAt(2));
+        assertEquals(1, camera.getTalkChannel());
+        click(functions.getChildAt(3));
+        assertTrue(camera.isAudioEnabled(1));
+
+        click(functions.getChildAt(2));
+        click(functions.getChildAt(3));
+        assertEquals(-1, camera.getTalkChannel());
+        assertFalse(camera.isAudioEnabled(1));
     }
 
     /** Presses the view at (x, y) and lets go again. */

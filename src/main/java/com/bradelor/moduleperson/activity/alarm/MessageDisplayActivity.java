@@ -18,6 +18,7 @@ import com.app.jagles.video.GLVideoDisplay;
 import com.bradelor.moduleperson.R;
 import com.bravora.commonutils.weight.JAToast;
 import com.chenenyu.router.Router;
+import com.dalvafen.bussiness.listener.CommandResultListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,6 +53,7 @@ public class MessageDisplayActivity extends BaseMessageScreenInfoActivity {
      * Whether the recording's sound is on.
      */
     boolean mVoiceOn;
+    private String mRecordPath;
 
     @Override
     protected int getLayoutId() {
@@ -78,6 +80,9 @@ public class MessageDisplayActivity extends BaseMessageScreenInfoActivity {
 
     void onClickVoice() {
         mVoiceOn = !mVoiceOn;
+        if (mWrapper != null) {
+            mWrapper.getDevice().enableAudio(mChannel, mVoiceOn);
+        }
         mVoiceTv.setSelected(mVoiceOn);
     }
 
@@ -95,8 +100,37 @@ public class MessageDisplayActivity extends BaseMessageScreenInfoActivity {
         mProgressTv.setText(formatTime(0));
     }
 
+    /**
+     * Records what plays into the app's movies folder while checked; tells where the clip went once
+     * its file is written.
+     */
     void onCheckedRecord(boolean checked) {
         mRecordingStateIv.setVisibility(checked ? View.VISIBLE : View.GONE);
+        if (mWrapper == null) {
+            return;
+        }
+        if (checked) {
+            File dir = getExternalFilesDir(Environment.DIRECTORY_MOVIES);
+            mRecordPath = new File(dir, mUid + "_message_" + System.currentTimeMillis() + ".mp4").getAbsolutePath();
+            mWrapper.getDevice().startRecord(mChannel, (int) (mAlarmTime / 1000) + mProgressSb.getProgress(), mRecordPath);
+            return;
+        }
+        final String path = mRecordPath;
+        mWrapper.getDevice().stopRecord(new CommandResultListener() {
+            @Override
+            public void onCommandResult(String mac, int result, int extra) {
+                JAToast.show(MessageDisplayActivity.this, result == 0
+                        ? getString(R.string.main_display_recording_saved, path) : getString(R.string.person_save_failed));
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRecordCb.isChecked() && mWrapper != null) {
+            mWrapper.getDevice().stopRecord(null);
+        }
+        super.onDestroy();
     }
 
     /**

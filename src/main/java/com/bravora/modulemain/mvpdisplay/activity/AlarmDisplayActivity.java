@@ -75,6 +75,7 @@ public class AlarmDisplayActivity extends CommonV2Activity {
     private int mProgress;
     private int mRecordSeconds;
     private boolean mSoundOn;
+    private String mRecordPath;
     private final Runnable mTick = new Runnable() {
         @Override
         public void run() {
@@ -182,6 +183,7 @@ public class AlarmDisplayActivity extends CommonV2Activity {
 
     void onSoundClicked() {
         mSoundOn = !mSoundOn;
+        mWrapper.getDevice().enableAudio(mChannel, mSoundOn);
         mSoundTv.setSelected(mSoundOn);
     }
 
@@ -204,11 +206,23 @@ public class AlarmDisplayActivity extends CommonV2Activity {
     }
 
     /**
-     * Recording what plays: the record mark with its running time while checked.
+     * Recording what plays into the app's movies folder: the record mark with its running time
+     * while checked; where the clip went once its file is written.
      */
     void onRecordCheckedChanged(boolean checked) {
-        if (!checked && mDisplayFloatRecordStatusLl.getVisibility() == View.VISIBLE) {
-            JAToast.show(this, getString(R.string.main_display_recording_saved, format(mRecordSeconds)));
+        if (checked) {
+            File dir = getExternalFilesDir(Environment.DIRECTORY_MOVIES);
+            mRecordPath = new File(dir, mWrapper.getUID() + "_alarm_" + System.currentTimeMillis() + ".mp4").getAbsolutePath();
+            mWrapper.getDevice().startRecord(mChannel, (int) (mAlarmTime / 1000) + mProgress, mRecordPath);
+        } else if (mDisplayFloatRecordStatusLl.getVisibility() == View.VISIBLE) {
+            final String path = mRecordPath;
+            mWrapper.getDevice().stopRecord(new CommandResultListener() {
+                @Override
+                public void onCommandResult(String mac, int result, int extra) {
+                    JAToast.show(AlarmDisplayActivity.this, result == 0
+                            ? getString(R.string.main_display_recording_saved, path) : getString(R.string.main_display_record_failed));
+                }
+            });
         }
         mRecordSeconds = 0;
         mDisplayFloatRecordStatusTv.setText(format(0));
@@ -253,5 +267,8 @@ public class AlarmDisplayActivity extends CommonV2Activity {
     protected void onDestroy() {
         super.onDestroy();
         mHandler.removeCallbacks(mTick);
+        if (mRecordCb.isChecked()) {
+            mWrapper.getDevice().stopRecord(null);
+        }
     }
 }

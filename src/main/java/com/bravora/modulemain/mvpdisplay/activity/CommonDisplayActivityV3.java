@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -63,6 +64,9 @@ public class CommonDisplayActivityV3 extends CommonV2Activity implements Surface
     public static final String KEY_UID = "uid_key";
     public static final String KEY_CHANNEL = "channel";
     public static final String KEY_ALARM_TIME = "alarm_time";
+    /** Sent (locally) when a snapshot is saved, with its file in KEY_PICTURE_PATH. */
+    public static final String ACTION_NEW_PICTURE = "com.bravora.modulemain.action.NEW_PICTURE";
+    public static final String KEY_PICTURE_PATH = "picture_path";
 
     FrameLayout mTitleFl;
     TextView mTitleTv;
@@ -92,6 +96,7 @@ public class CommonDisplayActivityV3 extends CommonV2Activity implements Surface
     private boolean mPlayback;
     private boolean mSoundOn;
     private String mLastCapturePath;
+    private String mRecordPath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -257,13 +262,19 @@ public class CommonDisplayActivityV3 extends CommonV2Activity implements Surface
                 mViewHelper.setFunctionOn(DisplayFunctionViewHelper.FUNC_RECORD, recording);
                 if (recording) {
                     mLogger.record();
+                    startRecord();
                     showRecordStatus(0);
                 } else {
+                    stopRecord();
                     hideRecordStatus();
                 }
                 break;
+            case DisplayFunctionViewHelper.FUNC_TALK:
+                mWrapper.getDevice().talk(mChannel, mViewHelper.isFunctionOn(DisplayFunctionViewHelper.FUNC_TALK));
+                break;
             case DisplayFunctionViewHelper.FUNC_SOUND:
                 mSoundOn = !mSoundOn;
+                mWrapper.getDevice().enableAudio(mChannel, mSoundOn);
                 mLogger.soundOn(mSoundOn);
                 mViewHelper.setFunctionOn(DisplayFunctionViewHelper.FUNC_SOUND, mSoundOn);
                 break;
@@ -275,6 +286,32 @@ public class CommonDisplayActivityV3 extends CommonV2Activity implements Surface
                 break;
             default:
         }
+    }
+
+    /**
+     * Records the channel's stream, from what the video area shows (the time played back in
+     * playback), into the app's movies folder.
+     */
+    private void startRecord() {
+        File dir = getExternalFilesDir(Environment.DIRECTORY_MOVIES);
+        mRecordPath = new File(dir, mWrapper.getUID() + "_" + mChannel + "_" + System.currentTimeMillis() + ".mp4").getAbsolutePath();
+        int shown = mPlayback ? ((EventControlPresenter) mEventFragment.getPresenter()).getPlayTime()
+                - TimeZone.getDefault().getRawOffset() / 1000 : (int) (System.currentTimeMillis() / 1000);
+        mWrapper.getDevice().startRecord(mChannel, shown, mRecordPath);
+    }
+
+    /**
+     * Ends the recording and tells where the clip went once its file is written.
+     */
+    private void stopRecord() {
+        final String path = mRecordPath;
+        mWrapper.getDevice().stopRecord(new CommandResultListener() {
+            @Override
+            public void onCommandResult(String mac, int result, int extra) {
+                showToast(result == 0 ? getString(R.string.main_display_recording_saved, path)
+                        : getString(R.string.main_display_record_failed));
+            }
+        });
     }
 
     /**
@@ -472,6 +509,7 @@ public class CommonDisplayActivityV3 extends CommonV2Activity implements Surface
         mDisplayScreenshotSnv.setImageBitmap(BitmapFactory.decodeFile(path));
         showThumbCaptureResult();
         showToast(R.string.main_display_capture_saved);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(ACTION_NEW_PICTURE).putExtra(KEY_PICTURE_PATH, path));
     }
 
     @Override

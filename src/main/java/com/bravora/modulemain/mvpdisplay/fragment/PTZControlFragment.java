@@ -209,6 +209,9 @@ public class PTZControlFragment extends DisplayFragment implements PTZControlCon
             mTalkPopupWindow.dismiss();
         }
         mViewHelper.setFunctionOn(DisplayFunctionViewHelper.FUNC_TALK, talking);
+        if (mLiveFunctionListener != null) {
+            mLiveFunctionListener.onLiveFunction(DisplayFunctionViewHelper.FUNC_TALK);
+        }
     }
 
     public TalkPopupWindow getTalkPopupWindow() {
@@ -349,7 +352,7 @@ public class PTZControlFragment extends DisplayFragment implements PTZControlCon
     }
 
     /**
-     * The live functions the panel leaves to the screen.
+     * The live functions the panel leaves to the screen; talk comes once its popup is shown or closed.
      */
     public interface OnLiveFunctionListener {
 
