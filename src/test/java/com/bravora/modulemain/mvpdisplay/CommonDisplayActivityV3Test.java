@@ -8,12 +8,14 @@ import static com.generalcomp.yunshiyun.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.dialog.PresetDialog;
@@ -26,7 +28,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonDisplayActivityV3Test {
@@ -96,6 +100,33 @@ public class CommonDisplayActivityV3Test {
         list.layout(0, 0, 400, 400);
         click(list.getChildAt(0));
         assertEquals(0, ptz.getTilt());
+    }
+
+    @Test
+    public void presetNumberOutOfRangeShowsTheRangeAndKeepsTheDialog() {
+        PTZControl ptz = addCamera("DISP-LIVE", "Hall", 1).getDevice().getPTZ();
+        CommonDisplayActivityV3 activity = open(CommonDisplayActivityV3.class, "DISP-LIVE", 0);
+        PresetPositionDialog dialog = presetNumberDialog(activity);
+        dialog.mControlEdt.setText("300");
+        click(dialog.findViewById(R.id.dialog_middle_btn));
+        assertEquals("0~255", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertTrue(ptz.getPresets().isEmpty());
+    }
+
+    @Test
+    public void cruiseIsOfferedInThePtzMoreWindowAndShownOnTheOverlay() {
+        addCamera("DISP-LIVE", "Hall", 1).getDevice().getPTZ().addPreset(1, "Door");
+        CommonDisplayActivityV3 activity = open(CommonDisplayActivityV3.class, "DISP-LIVE", 0);
+        RecyclerView functions = activity.findViewById(R.id.display_ptz_control2_rv);
+        click(functions.getChildAt(2));
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View cruise = more.getContentView().findViewById(R.id.ll_ptz_more_cruise);
+        assertEquals(View.VISIBLE, cruise.getVisibility());
+
+        click(cruise);
+        assertFalse(more.isShowing());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.display_float_cruise_iv).getVisibility());
     }
 
     /** Presses the view at (x, y) and lets go again. */

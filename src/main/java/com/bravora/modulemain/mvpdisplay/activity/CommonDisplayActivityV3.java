@@ -243,6 +243,11 @@ public class CommonDisplayActivityV3 extends CommonV2Activity implements Surface
     }
 
     @Override
+    public void onFloatUpdate(Bundle bundle) {
+        mFloatFragment.update(bundle);
+    }
+
+    @Override
     public void onPlaybackFunction(int function) {
         onFunction(function);
     }

@@ -26,6 +26,7 @@ import com.bravora.modulemain.dialog.PresetPositionDialog;
 import com.bravora.modulemain.dialog.PtzMorePopupWindow;
 import com.bravora.modulemain.dialog.TalkPopupWindow;
 import com.bravora.modulemain.helper.display.DisplayFunctionViewHelper;
+import com.bravora.modulemain.mvpdisplay.contact.FloatWidgetContact;
 import com.bravora.modulemain.mvpdisplay.contact.PTZControlContact;
 import com.bravora.modulemain.mvpdisplay.presenter.PTZControlPresenter;
 import com.bravora.modulemain.widget.JARemoteSensorV2;
@@ -238,6 +239,9 @@ public class PTZControlFragment extends DisplayFragment implements PTZControlCon
                     try {
                         position = Integer.parseInt(text.trim());
                     } catch (NumberFormatException e) {
+                        position = -1;
+                    }
+                    if (position < 0 || position > PTZControlContact.MAX_PTZ_PRESET_NUMBER) {
                         showToast(R.string.main_display_preset_hint);
                         return;
                     }
@@ -270,9 +274,16 @@ public class PTZControlFragment extends DisplayFragment implements PTZControlCon
                             mPresenter.selfCheck();
                         } else if (item == PtzMorePopupWindow.Builder.ITEM_PTZ_SPEED) {
                             mPresenter.speedLevelSetting();
+                        } else if (item == PtzMorePopupWindow.Builder.ITEM_PTZ_CRUISE && mLiveFunctionListener != null) {
+                            Bundle bundle = new Bundle();
+                            bundle.putBoolean(FloatWidgetContact.BUNDLE_CRUISE_SHOW, true);
+                            mLiveFunctionListener.onFloatUpdate(bundle);
                         }
                     }
                 });
+        if (mPresenter.isSupportCruise()) {
+            builder.addItem(PtzMorePopupWindow.Builder.ITEM_PTZ_CRUISE);
+        }
         if (mShowSelfCheck) {
             builder.addItem(PtzMorePopupWindow.Builder.ITEM_PTZ_SELF_CHECK);
         }
@@ -354,5 +365,10 @@ public class PTZControlFragment extends DisplayFragment implements PTZControlCon
     public interface OnLiveFunctionListener {
 
         void onLiveFunction(int function);
+
+        /**
+         * Passes a state change (FloatWidgetContact's BUNDLE_ keys) to the overlay over the video.
+         */
+        void onFloatUpdate(Bundle bundle);
     }
 }

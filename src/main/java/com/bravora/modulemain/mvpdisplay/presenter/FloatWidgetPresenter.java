@@ -80,11 +80,11 @@ public class FloatWidgetPresenter implements FloatWidgetContact.Presenter {
     }
 
     /**
-     * The stand-in cameras have no cruise of their own.
+     * A cruise goes round the presets saved on the camera's head: one without presets has none.
      */
     @Override
     public boolean isSupportPtzCruise() {
-        return false;
+        return !mWrapper.getDevice().getPTZ().getPresets().isEmpty();
     }
 
     @Override
