@@ -316,6 +316,19 @@ public class VRCamOpenApi {
         mLogs.add(new String[]{source, content});
     }
 
+    /**
+     * The contents of the operation logs uploaded under this source, oldest first.
+     */
+    public synchronized List<String> getLogs(String source) {
+        List<String> contents = new ArrayList<>();
+        for (String[] log : mLogs) {
+            if (log[0].equals(source)) {
+                contents.add(log[1]);
+            }
+        }
+        return contents;
+    }
+
     private String randomHex(int bytes) {
         byte[] data = new byte[bytes];
         mRandom.nextBytes(data);

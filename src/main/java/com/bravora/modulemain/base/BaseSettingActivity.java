@@ -17,8 +17,9 @@ import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 /**
  * Base of the device settings screens. Before the subclass's own onCreate code runs it takes the
  * device from the intent ("uid_key", "channel"): the device, its options, the settings session
- * that writes to it, and a new SettingLogger for this device and channel (which the subclasses
- * restore with SettingLogger.restoreFromMemory()). A uid not in the device list closes the screen.
+ * that writes to it, and the SettingLogger of this settings visit from
+ * SettingLogger.restoreFromMemory(): the hub (DeviceSettingActivity) starts it and uploads it, the
+ * screens opened from it log into it. A uid not in the device list closes the screen.
  */
 public class BaseSettingActivity extends BaseActivity {
 
@@ -45,8 +46,19 @@ public class BaseSettingActivity extends BaseActivity {
         mDevice = mDeviceWrapper.getDevice();
         mDeviceOption = mDevice.getOptions();
         mSetSession = mDeviceOption.restoreSession();
+        mSettingLogger = SettingLogger.restoreFromMemory();
+        // A screen opened before any hub (the channel list from the device list) starts one.
+        if (mSettingLogger == null) {
+            startSettingLog();
+        }
+    }
+
+    /**
+     * Starts the settings log of a visit for this device and channel.
+     */
+    protected void startSettingLog() {
         mSettingLogger = new SettingLogger();
-        mSettingLogger.id(uid);
+        mSettingLogger.id(mDeviceWrapper.getUID());
         mSettingLogger.channel(mCurrentChannel);
     }
 

@@ -57,6 +57,7 @@ public class DeviceSettingActivity extends BaseSettingActivity implements Settin
         if (mDeviceWrapper == null) {
             return;
         }
+        startSettingLog();
         setContentView(R.layout.main_activity_device_setting);
         ButterKnife.bind(this);
         initView();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -13,8 +14,12 @@ import android.widget.TextView;
 import com.bravora.commonutils.weight.JAGridView;
 import com.bravora.commonutils.weight.TextPickerView;
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.helper.log.SettingLogger;
+import com.dalvafen.http.api.VRCamOpenApi;
 import com.dalvafen.bussiness.device.option.Options;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.List;
 
 import static com.bravora.modulesrc.SrcStringManager.*;
 import static com.generalcomp.yunshiyun.Screens.addCamera;
@@ -171,6 +177,52 @@ public class SettingScreensTest {
         assertEquals(0xFFFFFC, options.getWTSch(true, 1).get(0).intValue());
         // Finished once the tone has gone to the device.
         assertTrue(schedule.isFinishing());
+    }
+
+    @Test
+    public void toneChosenOnChannelZeroComesBackAndIsSentToTheDevice() throws IOException {
+        Options options = addDevice(1);
+        ScheduleSettingActivity schedule = open(ScheduleSettingActivity.class, UID, 0);
+        click(schedule, R.id.select_tone_ll);
+        Intent addIntent = shadowOf(schedule).getNextStartedActivityForResult().intent;
+        AddToneActivity addTone = start(addIntent);
+        // The built-in ring is in use and marked.
+        assertEquals(View.VISIBLE, addTone.findViewById(R.id.add_tone_default_iv).getVisibility());
+
+        click(addTone, R.id.add_tone_record_rl);
+        Intent recordIntent = shadowOf(addTone).getNextStartedActivityForResult().intent;
+        assertEquals(RecordToneActivity.class.getName(), recordIntent.getComponent().getClassName());
+        File tone = File.createTempFile("tone", ".aac");
+        try (FileOutputStream out = new FileOutputStream(tone)) {
+            out.write(new byte[5000]);
+        }
+        shadowOf(addTone).receiveResult(recordIntent, Activity.RESULT_OK,
+                new Intent().putExtra("tone_name", "Bell").putExtra("tone_path", tone.getPath()));
+        assertTrue(addTone.isFinishing());
+        shadowOf(schedule).receiveResult(addIntent, shadowOf(addTone).getResultCode(), shadowOf(addTone).getResultIntent());
+        assertEquals("Bell", ((TextView) schedule.findViewById(R.id.tone_name_tv)).getText().toString());
+
+        click(schedule, R.id.save_tone_tv);
+        assertTrue(options.isMotionRingCustom(true));
+        // Finished once the tone has gone to the device.
+        assertTrue(schedule.isFinishing());
+    }
+
+    @Test
+    public void subScreenChangesReachTheUploadedSettingsLog() throws JSONException {
+        addDevice(1);
+        DeviceSettingActivity hub = start(hubIntent());
+        click(row(hub.<RecyclerView>findViewById(R.id.recycler_view), str(SRC_device_record)));
+        RecordTypeActivity recordType = startNext(RecordTypeActivity.class);
+        click(row(recordType.<RecyclerView>findViewById(R.id.item_contain_rv), str(SRC_devSettings_motionDetection_record)));
+        click(recordType, R.id.common_title_back_fl);
+        assertTrue(recordType.isFinishing());
+
+        click(hub, R.id.common_title_right_fl);
+        List<String> logs = VRCamOpenApi.getInstance().getLogs(SettingLogger.LOG_MODULE_DEVICE_SETTINGS);
+        JSONObject log = new JSONObject(logs.get(logs.size() - 1));
+        assertEquals(UID, log.getString("DeviceID"));
+        assertEquals(1, log.getInt("MotionRecordEnable"));
     }
 
     @Test
