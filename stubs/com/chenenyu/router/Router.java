@@ -1,8 +1,8 @@
 /*
  * Stand-in for the router library (the library is not served). Route tables are registered with
  * handleRouteTable; build(key) resolves the key through them and go(context) starts that Activity
- * with the extras, for a result when a request code is given and the context is an Activity. An
- * unknown key starts nothing and logs the key.
+ * with the extras, for a result when a request code is given and the context is an Activity;
+ * go(fragment) starts it for the fragment's result. An unknown key starts nothing and logs the key.
  */
 package com.chenenyu.router;
 
@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 
 import java.io.Serializable;
@@ -93,6 +94,15 @@ public final class Router {
                 }
                 context.startActivity(intent);
             }
+        }
+
+        public void go(Fragment fragment) {
+            Class<?> target = ROUTES.get(key);
+            if (target == null) {
+                Log.w(TAG, "no route for " + key);
+                return;
+            }
+            fragment.startActivityForResult(new Intent(fragment.getContext(), target).putExtras(extras), requestCode);
         }
     }
 }

@@ -1,18 +1,22 @@
 // Stand-in for the vendor cloud's cloud-recording controller: the recording services bought for
 // camera channels (kept in memory while the app runs), the recordings the cameras upload into
-// them, and the signed addresses of the stored objects. It answers on the main thread as the
-// other controllers do.
+// them, the signed addresses of the stored objects and the exchange codes the store issues. It
+// answers on the main thread as the other controllers do.
 package com.dalvafen.http.api;
 
 import com.dalvafen.http.http.response.JAResultListener;
 import com.dalvafen.http.pojo.cloud.CloudServiceInfo;
 import com.dalvafen.http.pojo.cloud.StsChannelInfo;
+import com.google.gson.JsonObject;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 public class CloudController {
 
@@ -20,12 +24,17 @@ public class CloudController {
     public static final String PREFIX = "cloudrecord";
     /** How long a signed address stays valid, in seconds. */
     public static final long SIGN_EXPIRE = 3600;
+    /** The error of an exchange code that is unknown or used. */
+    public static final int ERROR_EXCHANGE_CODE = 3301;
 
     private final OpenAPIManager mManager;
     private final Map<String, CloudServiceInfo> mServices = new HashMap<>();
     /** Day index objects: key -> the index text of one channel's recordings of one day. */
     private final Map<String, StringBuilder> mObjects = new HashMap<>();
     private int mNextOrder = 1;
+    /** Exchange codes issued and not redeemed yet. */
+    private final Set<String> mExchangeCodes = new HashSet<>();
+    private final SecureRandom mRandom = new SecureRandom();
 
     CloudController(OpenAPIManager manager) {
         mManager = manager;
@@ -76,6 +85,28 @@ public class CloudController {
             info.setEnabled(enable);
         }
         mManager.answer(OpenAPIManager.RESULT_OK, mManager.gson().toJsonTree(info != null), Boolean.class, listener);
+    }
+
+    /**
+     * The store's side: issues a new exchange code, good for one redemption.
+     */
+    public synchronized String issueExchangeCode() {
+        String code = String.format(Locale.US, "%012X", mRandom.nextLong() & 0xFFFFFFFFFFFFL);
+        mExchangeCodes.add(code);
+        return code;
+    }
+
+    /**
+     * Redeems an exchange code: an issued one answers code 1 once; an unknown or used one is
+     * refused with ERROR_EXCHANGE_CODE in the body.
+     */
+    public synchronized <T> int exchangeCode(String accessToken, String code, Class<T> clazz, JAResultListener<Integer, T> listener) {
+        if (!mExchangeCodes.remove(code)) {
+            JsonObject body = new JsonObject();
+            body.addProperty("error", ERROR_EXCHANGE_CODE);
+            return mManager.answer(OpenAPIManager.RESULT_SERVER_ERROR, body, clazz, listener);
+        }
+        return mManager.answer(OpenAPIManager.RESULT_OK, new JsonObject(), clazz, listener);
     }
 
     /**

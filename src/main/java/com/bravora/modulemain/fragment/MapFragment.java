@@ -3,7 +3,6 @@ package com.bravora.modulemain.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +19,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.bravora.commonutils.weight.JARecyclerView;
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.activity.networkmap.ServiceProviderSearch;
 import com.bravora.modulemain.helper.log.ServiceMapLogger;
 import com.bravora.modulesrc.SrcStringManager;
 import com.chenenyu.router.Router;
@@ -56,6 +56,7 @@ public class MapFragment extends Fragment {
 
     private Unbinder mUnbinder;
     private ServiceMapLogger mLogger;
+    private ServiceProviderSearch mSearch;
 
     @Nullable
     @Override
@@ -65,11 +66,11 @@ public class MapFragment extends Fragment {
         commonTitleTv.setText(SrcStringManager.SRC_Service_map_Service_outlets);
         // The tab is a page of the main screen: there is nothing to go back to.
         backFl.setVisibility(View.GONE);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // No provider is listed until the user searches.
         nodataLl.setVisibility(View.VISIBLE);
         mLogger = new ServiceMapLogger();
         mLogger.setServiceMapLogger(mLogger);
+        mSearch = new ServiceProviderSearch(mRecyclerView, mBmapView, mLogger, nodataLl);
         return view;
     }
 
@@ -95,15 +96,21 @@ public class MapFragment extends Fragment {
     }
 
     /**
-     * The user's own registration and its audit state.
+     * The user's own registration: its audit record, or the registration when there is none.
      */
     void onClickEdit() {
-        Router.build(ROUTE_NETWORK_MAP + "AuditRecordsActivity").go(getActivity());
+        ServiceProviderSearch.openMyRegistration(getActivity());
     }
 
+    /**
+     * Lists the reviewed providers, opening the list to show them.
+     */
     void onSearchProviderData() {
         mLogger.searchMapData();
-        Router.build(ROUTE_NETWORK_MAP + "SelectServiceProviderActivity").go(getActivity());
+        if (serviceProviderListLl.getVisibility() != View.VISIBLE) {
+            onClickBehavior();
+        }
+        mSearch.search(null);
     }
 
     void onSearchCity() {

@@ -1,5 +1,7 @@
 package com.bravora.modulemain.fragment;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -11,12 +13,19 @@ import android.view.ViewGroup;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.odm.ListConstants;
 import com.bravora.commonutils.utils.AppVersionUtil;
+import com.bravora.commonutils.utils.ServerErrorCodeToString;
+import com.bravora.commonutils.weight.JAToast;
 import com.bravora.commonutils.weight.JARecyclerView;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.adapter.PersonItemRecyclerAdapter;
+import com.bravora.modulemain.mvpdisplay.activity.CloudStoreActivity03;
 import com.bravora.modulesrc.SrcStringManager;
 import com.chenenyu.router.Router;
+import com.dalvafen.http.api.OpenAPIManager;
+import com.dalvafen.http.http.response.JAResultListener;
+import com.dalvafen.http.pojo.base.BaseInfo;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -48,6 +57,7 @@ public class PersonCenterFragment02 extends Fragment implements PersonItemRecycl
     }
 
     private static final String PERSON_ROUTE = "com.bradelor.moduleperson.activity.";
+    private static final int REQUEST_CODE_EXCHANGE = 1;
 
     private PersonItemRecyclerAdapter mAdapter;
 
@@ -106,7 +116,8 @@ public class PersonCenterFragment02 extends Fragment implements PersonItemRecycl
                 route = PERSON_ROUTE + "resource.nativeResourcesActivity";
                 break;
             case TypeCloud:
-                route = PERSON_ROUTE + "cloud.CloudStoreActivity02";
+                Router.build(PERSON_ROUTE + "cloud.CloudStoreActivity02")
+                        .with("url", CloudStoreActivity03.storeUrl(0, null, 0)).go(getActivity());
                 break;
             case TypeMessage:
                 route = PERSON_ROUTE + "alarm.MessageAlertActivity";
@@ -118,7 +129,7 @@ public class PersonCenterFragment02 extends Fragment implements PersonItemRecycl
                 route = PERSON_ROUTE + "share.DeviceShareManageActivity";
                 break;
             case TypeCloudExchange:
-                route = PERSON_ROUTE + "cloud.CloudExchangeActivity";
+                Router.build(PERSON_ROUTE + "cloud.CloudExchangeActivity").requestCode(REQUEST_CODE_EXCHANGE).go(this);
                 break;
             case TypeSystemMessage:
                 route = PERSON_ROUTE + "systemmessage.SystemMessageActivity";
@@ -139,5 +150,36 @@ public class PersonCenterFragment02 extends Fragment implements PersonItemRecycl
         if (route != null) {
             Router.build(route).go(getActivity());
         }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_EXCHANGE && resultCode == Activity.RESULT_OK) {
+            exchange(data.getStringExtra("ExchangeResult"));
+        }
+    }
+
+    /**
+     * Redeems the code that the exchange screen scanned or was given, and tells the user the
+     * cloud's answer.
+     */
+    private void exchange(String code) {
+        OpenAPIManager.getInstance().getCloudController().exchangeCode(UserCache.getInstance().getAccessToken(), code,
+                BaseInfo.class, new JAResultListener<Integer, BaseInfo>() {
+                    @Override
+                    public void onResultBack(Integer resultCode, BaseInfo info, IOException e) {
+                        if (getContext() == null) {
+                            return;
+                        }
+                        if (resultCode == OpenAPIManager.RESULT_OK) {
+                            JAToast.show(getContext(), R.string.main_person_exchange_done);
+                        } else if (info != null) {
+                            JAToast.show(getContext(), ServerErrorCodeToString.getBackString(getContext(), info.getError()));
+                        } else {
+                            JAToast.show(getContext(), SrcStringManager.SRC_network_anomalies);
+                        }
+                    }
+                });
     }
 }

@@ -3,28 +3,20 @@ package com.bravora.modulemain.activity.networkmap;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.model.LatLng;
-import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.odm.ListConstants;
 import com.bravora.commonutils.weight.JARecyclerView;
 import com.bravora.modulemain.R;
@@ -34,14 +26,6 @@ import com.bravora.modulemain.widget.NoMapDataLayout;
 import com.bravora.modulesrc.SrcStringManager;
 import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
-import com.dalvafen.http.api.OpenAPIManager;
-import com.dalvafen.http.http.response.JAResultListener;
-import com.dalvafen.http.pojo.networkmap.ServiceProviderInfo;
-import com.dalvafen.http.pojo.networkmap.ServiceProviderListInfo;
-
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 服务网点地图: the providers of the service map (those that passed review) in the chosen city, or
@@ -56,7 +40,6 @@ public class NetWorkMapActivity extends CommonV2Activity {
     /** The city picked on SelectCityActivity comes back under this key. */
     static final String RESULT_CITY_NAME = "city_name";
     private static final int REQUEST_CITY = 1;
-    private static final float DEFAULT_ZOOM = 12f;
 
     FrameLayout titleRightFl;
     ImageView titleRightIv;
@@ -89,7 +72,7 @@ public class NetWorkMapActivity extends CommonV2Activity {
     TextView phoneBusinessTv;
     ScrollView mContactSv;
 
-    private final ProviderAdapter mAdapter = new ProviderAdapter();
+    private ServiceProviderSearch mSearch;
     private ServiceMapLogger mLogger;
     private String mCity;
 
@@ -102,11 +85,10 @@ public class NetWorkMapActivity extends CommonV2Activity {
         if (ListConstants.ODM_STYLE) {
             initStatusBar();
         }
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setAdapter(mAdapter);
         mLogger = new ServiceMapLogger();
         mLogger.setServiceMapLogger(mLogger);
-        searchProviders();
+        mSearch = new ServiceProviderSearch(mRecyclerView, mBmapView, mLogger, nodataLl, mContactSv);
+        mSearch.search(mCity);
     }
 
     @Override
@@ -134,63 +116,10 @@ public class NetWorkMapActivity extends CommonV2Activity {
     }
 
     /**
-     * Asks the service map for the providers of the chosen city (all of them without one).
-     */
-    private void searchProviders() {
-        OpenAPIManager.getInstance().getNetworkMapController().searchServiceProvider(
-                UserCache.getInstance().getAccessToken(), mCity, ServiceProviderListInfo.class,
-                new JAResultListener<Integer, ServiceProviderListInfo>() {
-                    @Override
-                    public void onResultBack(Integer resultCode, final ServiceProviderListInfo result, IOException e) {
-                        final boolean ok = resultCode > 0 && result != null && "200".equals(result.getAck());
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (isFinishing()) {
-                                    return;
-                                }
-                                if (!ok) {
-                                    Toast.makeText(NetWorkMapActivity.this, getString(SrcStringManager.SRC_network_anomalies), Toast.LENGTH_SHORT).show();
-                                }
-                                showProviders(ok && result.getData() != null ? result.getData() : new ArrayList<ServiceProviderInfo>());
-                            }
-                        });
-                    }
-                });
-    }
-
-    private void showProviders(List<ServiceProviderInfo> providers) {
-        mAdapter.setData(providers);
-        boolean empty = providers.isEmpty();
-        mRecyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
-        nodataLl.setVisibility(empty ? View.VISIBLE : View.GONE);
-        mContactSv.setVisibility(empty ? View.VISIBLE : View.GONE);
-        if (!empty) {
-            LatLng first = toLatLng(providers.get(0));
-            if (first != null) {
-                mBmapView.getMap().animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(first, DEFAULT_ZOOM));
-            }
-        }
-    }
-
-    private static LatLng toLatLng(ServiceProviderInfo info) {
-        try {
-            return new LatLng(Double.parseDouble(info.getLatitude()), Double.parseDouble(info.getLongitude()));
-        } catch (NullPointerException | NumberFormatException e) {
-            return null;
-        }
-    }
-
-    /**
      * The user's own registration: its audit record, or the registration when there is none.
      */
     void onClickEdit() {
-        int serviceId = ServiceProviderRegestActivity.getMyServiceId(this);
-        if (serviceId > 0) {
-            Router.build(ROUTE_NETWORK_MAP + "AuditRecordsActivity").with("service_id", serviceId).go(this);
-        } else {
-            onClickGoRegest();
-        }
+        ServiceProviderSearch.openMyRegistration(this);
     }
 
     void onClickBack() {
@@ -199,7 +128,7 @@ public class NetWorkMapActivity extends CommonV2Activity {
 
     void onSearchProviderData() {
         mLogger.searchMapData();
-        searchProviders();
+        mSearch.search(mCity);
     }
 
     void onSearchCity() {
@@ -213,7 +142,7 @@ public class NetWorkMapActivity extends CommonV2Activity {
         if (requestCode == REQUEST_CITY && resultCode == RESULT_OK && data != null) {
             mCity = data.getStringExtra(RESULT_CITY_NAME);
             curCityNameTv.setText(TextUtils.isEmpty(mCity) ? getString(R.string.main_map_select_city) : mCity);
-            searchProviders();
+            mSearch.search(mCity);
         }
     }
 
@@ -233,7 +162,7 @@ public class NetWorkMapActivity extends CommonV2Activity {
      * Brings the map back to the zoom it starts with.
      */
     void onClickLocation() {
-        mBmapView.getMap().animateMapStatus(MapStatusUpdateFactory.zoomTo(DEFAULT_ZOOM));
+        mBmapView.getMap().animateMapStatus(MapStatusUpdateFactory.zoomTo(ServiceProviderSearch.DEFAULT_ZOOM));
     }
 
     /**
@@ -260,59 +189,5 @@ public class NetWorkMapActivity extends CommonV2Activity {
     private void dial(TextView phoneTv) {
         mLogger.reserve();
         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneTv.getText())));
-    }
-
-    private class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.Holder> {
-
-        private final List<ServiceProviderInfo> mData = new ArrayList<>();
-
-        void setData(List<ServiceProviderInfo> data) {
-            mData.clear();
-            mData.addAll(data);
-            notifyDataSetChanged();
-        }
-
-        @NonNull
-        @Override
-        public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new Holder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.main_item_service_provider, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull Holder holder, int position) {
-            final ServiceProviderInfo info = mData.get(position);
-            holder.typeIv.setImageResource(info.getRole_type() == SelectServiceRegTypeActivity.ROLE_REPAIRMAN
-                    ? R.mipmap.icon_repairman_list : R.mipmap.icon_merchant_list);
-            holder.nameTv.setText(info.getName());
-            holder.addressTv.setText(info.getAddress());
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    mLogger.viewMapData();
-                    Bundle bundle = new Bundle();
-                    bundle.putSerializable("_service_provider_info", info);
-                    Router.build(ROUTE_NETWORK_MAP + "ServiceProviderDetailActivity").with(bundle).go(NetWorkMapActivity.this);
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return mData.size();
-        }
-
-        class Holder extends RecyclerView.ViewHolder {
-            final ImageView typeIv;
-            final TextView nameTv;
-            final TextView addressTv;
-
-            Holder(View itemView) {
-                super(itemView);
-                typeIv = itemView.findViewById(R.id.provider_type_iv);
-                nameTv = itemView.findViewById(R.id.provider_name_tv);
-                addressTv = itemView.findViewById(R.id.provider_address_tv);
-            }
-        }
     }
 }

@@ -53,20 +53,20 @@ public class CloudStoreActivity03 extends BaseActivity {
                 mErrorDesTv.setText(getString(R.string.main_display_store_load_failed, description));
             }
         });
-        mPage.load(storeUrl());
+        mPage.load(storeUrl(getIntent().getIntExtra(KEY_FROM, 0), getIntent().getStringExtra(KEY_UID),
+                getIntent().getIntExtra(KEY_CHANNEL, 0)));
     }
 
     /**
      * The store page for where the user came from, with the channel to buy for when there is one.
      */
-    String storeUrl() {
+    public static String storeUrl(int from, String uid, int channel) {
         Uri.Builder builder = Uri.parse(VRCamOpenApi.BASE_URL + "/cloud/store").buildUpon()
-                .appendQueryParameter("from", String.valueOf(getIntent().getIntExtra(KEY_FROM, 0)))
+                .appendQueryParameter("from", String.valueOf(from))
                 .appendQueryParameter("bundle", VRCamOpenApi.APP_BUNDLE);
-        String uid = getIntent().getStringExtra(KEY_UID);
         if (uid != null) {
             builder.appendQueryParameter("uid", uid)
-                    .appendQueryParameter("channel", String.valueOf(getIntent().getIntExtra(KEY_CHANNEL, 0)));
+                    .appendQueryParameter("channel", String.valueOf(channel));
         }
         String token = UserCache.getInstance().getAccessToken();
         if (token != null) {

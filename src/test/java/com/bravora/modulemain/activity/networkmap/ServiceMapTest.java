@@ -5,9 +5,11 @@ import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.activity.MainActivity;
 import com.bravora.modulesrc.SrcStringManager;
 import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.http.api.VRCamOpenApi;
@@ -29,6 +31,7 @@ import static com.generalcomp.yunshiyun.Screens.signIn;
 import static com.generalcomp.yunshiyun.Screens.startNext;
 import static com.generalcomp.yunshiyun.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,5 +167,17 @@ public class ServiceMapTest {
         chooseCity(map, "Nowhere");
         assertEquals(View.VISIBLE, map.nodataLl.getVisibility());
         assertEquals(View.VISIBLE, map.mContactSv.getVisibility());
+    }
+
+    @Test
+    public void mapTabSearchListsReviewedProviders() {
+        register("Tab Cameras", "8 Tab Road, Xiamen", 1);
+        register("Tab Pending", "9 Tab Road, Xiamen", 0);
+        MainActivity main = open("com.bravora.modulemain.activity.MainActivity", null);
+        click(main, R.id.map_ll);
+        click(main, R.id.search_provider_iv);
+        RecyclerView list = main.findViewById(R.id.recyclerview);
+        assertNotNull(row(list, "Tab Cameras"));
+        assertNull(row(list, "Tab Pending"));
     }
 }
