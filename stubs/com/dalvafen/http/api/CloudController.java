@@ -10,7 +10,9 @@ import com.dalvafen.http.pojo.cloud.StsChannelInfo;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -23,7 +25,7 @@ public class CloudController {
 
     private final OpenAPIManager mManager;
     private final Map<String, CloudServiceInfo> mServices = new HashMap<>();
-    /** Day index objects: key -> the index text of one channel's recordings of one day. */
+    /** Stored objects: key -> the index text of one channel's recordings of one day, or a recording. */
     private final Map<String, StringBuilder> mObjects = new HashMap<>();
     private int mNextOrder = 1;
 
@@ -79,6 +81,36 @@ public class CloudController {
     }
 
     /**
+     * The device's services: those of its channels and the idle ones, bought with channel -1 and
+     * bound to none.
+     */
+    public synchronized List<CloudServiceInfo> getServices(String uid) {
+        List<CloudServiceInfo> services = new ArrayList<>();
+        for (CloudServiceInfo info : mServices.values()) {
+            if (info.getUid().equals(uid)) {
+                services.add(info);
+            }
+        }
+        return services;
+    }
+
+    /**
+     * Moves a service (an idle one, or another device's) onto the device's channel. Answers code
+     * 1 with whether it was moved (false when the service is not held or the channel has one).
+     */
+    public synchronized void moveService(CloudServiceInfo service, String uid, int channel, JAResultListener<Integer, Boolean> listener) {
+        CloudServiceInfo info = mServices.get(key(service.getUid(), service.getChannel()));
+        boolean moved = info != null && !mServices.containsKey(key(uid, channel));
+        if (moved) {
+            mServices.remove(key(info.getUid(), info.getChannel()));
+            info.setUid(uid);
+            info.setChannel(channel);
+            mServices.put(key(uid, channel), info);
+        }
+        mManager.answer(OpenAPIManager.RESULT_OK, mManager.gson().toJsonTree(moved), Boolean.class, listener);
+    }
+
+    /**
      * Where the channel's recordings are stored, or null when it has no service.
      */
     public synchronized StsChannelInfo getStsChannelInfo(String uid, int channel) {
@@ -115,6 +147,15 @@ public class CloudController {
         }
         index.append(String.format(Locale.US, "{\"m3u8name\":\"%s.m3u8\",\"starttime\":%s,\"duration\":%d,\"vedio_type\":\"%s\"}\n",
                 name, start, duration, type));
+        // The recording itself, under the key CloudServiceAdapter.getVideoObjectKey gives: a frame
+        // line per second, stamped with the UID, the channel and the second.
+        StringBuilder record = new StringBuilder();
+        for (int second = 0; second < duration; second++) {
+            record.append(String.format(Locale.US, "%s CH%d %s+%ds\n", uid, channel + 1, start, second));
+        }
+        String m3u8name = name + ".m3u8";
+        mObjects.put(PREFIX + "/" + uid + "/" + start.substring(0, 8) + "/" + channel + "/" + m3u8name + "/index/"
+                + m3u8name + ".index", record);
         return true;
     }
 

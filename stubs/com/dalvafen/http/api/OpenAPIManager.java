@@ -27,6 +27,7 @@ public class OpenAPIManager {
     private final UserController mUserController = new UserController(this);
     private final NetworkMapController mNetworkMapController = new NetworkMapController(this);
     private final CloudController mCloudController = new CloudController(this);
+    private final DeviceController mDeviceController = new DeviceController(this);
 
     public static synchronized OpenAPIManager getInstance() {
         if (sInstance == null) {
@@ -45,6 +46,10 @@ public class OpenAPIManager {
 
     public CloudController getCloudController() {
         return mCloudController;
+    }
+
+    public DeviceController getDeviceController() {
+        return mDeviceController;
     }
 
     /**

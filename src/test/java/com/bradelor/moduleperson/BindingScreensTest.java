@@ -27,8 +27,9 @@ import com.bradelor.moduleperson.activity.cloud.CloudStoreActivity02;
 import com.bradelor.moduleperson.activity.information.BindMailActivity;
 import com.bradelor.moduleperson.activity.resource.NativePlayActivity;
 import com.bradelor.moduleperson.activity.systemmessage.SystemMessageActivity;
+import com.dalvafen.http.api.CloudController;
+import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.http.api.VRCamOpenApi;
-import com.dalvafen.http.pojo.cloud.CloudServiceInfo;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 
@@ -44,7 +45,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * The screens that only their bindings describe: each opens through its route and its handlers act.
@@ -94,7 +94,8 @@ public class BindingScreensTest {
     @Test
     public void rebindScreensMoveAServiceOntoTheChosenChannel() throws Exception {
         DeviceWrapper nvr = addCamera("REBIND-1", "NVR", 4);
-        nvr.getCloud().setIdleServices(Collections.singletonList(new CloudServiceInfo()));
+        CloudController cloud = OpenAPIManager.getInstance().getCloudController();
+        cloud.buyService("REBIND-1", -1, 7, 30);
         Bundle extras = new Bundle();
         extras.putString("uid_key", "REBIND-1");
         Activity rebind = open(PKG + "cloud.CloudRebindActivityV2", extras);
@@ -109,7 +110,7 @@ public class BindingScreensTest {
         DeviceListManager.getDefault().removeDevice("REBIND-1");
         DeviceWrapper camera = addCamera("REBIND-2", "Cam", 1);
         DeviceWrapper offline = addCamera("OFFLINE-1", "Old", 1);
-        offline.getCloud().setBoughtChannel("0");
+        cloud.buyService("OFFLINE-1", 0, 7, 30);
         extras.putString("uid_key", "REBIND-2");
         Activity offlineRebind = open(PKG + "cloud.CloudOfflineRebindActivityV2", extras);
         click(row(offlineRebind.<RecyclerView>findViewById(R.id.cloud_offline_service_rv), 0));

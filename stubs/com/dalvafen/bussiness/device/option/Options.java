@@ -41,6 +41,8 @@ public class Options {
     /** Set through the session and not committed yet. */
     final Map<String, Object> mPending = new HashMap<>();
     private final List<String> mWorkModes = new ArrayList<>();
+    /** The ICCID of the SIM card the camera holds; a reset leaves the card in. */
+    private String mICCID;
     private OptionSession mSession;
 
     /**
@@ -160,6 +162,20 @@ public class Options {
     public void setSupportedWorkModes(String... modes) {
         mWorkModes.clear();
         mWorkModes.addAll(Arrays.asList(modes));
+    }
+
+    /**
+     * The ICCID of the SIM card the camera holds, null when it holds none.
+     */
+    public String getICCID() {
+        return mICCID;
+    }
+
+    /**
+     * Puts a SIM card with this ICCID into the camera (null takes it out).
+     */
+    public void insertSimCard(String iccid) {
+        mICCID = iccid;
     }
 
     public Integer getWorkMode(boolean latest) {

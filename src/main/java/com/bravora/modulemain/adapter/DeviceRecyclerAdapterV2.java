@@ -307,7 +307,9 @@ public abstract class DeviceRecyclerAdapterV2 extends RecyclerView.Adapter<Devic
             if (pir != null) {
                 itemPIRSwitch.setChecked(pir);
             }
-            itemNoFlowLl.setVisibility(View.GONE);
+            // The tip leads to the LTE manager: the camera holds a SIM card and no package is in use.
+            boolean noFlow = device.getLTE().getICCID() != null && device.getLTE().getPackList(0).isEmpty();
+            itemNoFlowLl.setVisibility(noFlow ? View.VISIBLE : View.GONE);
             itemTfCardExLl.setVisibility(View.GONE);
         }
 

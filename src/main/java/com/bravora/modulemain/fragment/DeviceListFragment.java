@@ -49,6 +49,15 @@ public class DeviceListFragment extends Fragment implements DeviceRecyclerAdapte
     private JARecyclerView mRecyclerView;
     private DeviceRecyclerAdapterV3 mAdapter;
     private boolean mShowGroups;
+    /** Shows the list again once a device has answered (connected, or its card's packages came). */
+    private final CommandResultListener mRefreshOnResult = new CommandResultListener() {
+        @Override
+        public void onCommandResult(String mac, int result, int extra) {
+            if (isAdded()) {
+                refresh();
+            }
+        }
+    };
 
     @Nullable
     @Override
@@ -68,6 +77,7 @@ public class DeviceListFragment extends Fragment implements DeviceRecyclerAdapte
         super.onResume();
         refresh();
         connectDevices();
+        refreshPackLists();
     }
 
     /**
@@ -96,14 +106,19 @@ public class DeviceListFragment extends Fragment implements DeviceRecyclerAdapte
     private void connectDevices() {
         for (DeviceWrapper device : DeviceListManager.getDefault().getList()) {
             if (device.getDevice().getConnectState() != MonitorDevice.STATE_CONNECTED) {
-                device.getDevice().connect(new CommandResultListener() {
-                    @Override
-                    public void onCommandResult(String mac, int result, int extra) {
-                        if (isAdded()) {
-                            refresh();
-                        }
-                    }
-                });
+                device.getDevice().connect(mRefreshOnResult);
+            }
+        }
+    }
+
+    /**
+     * Loads the packages of the devices' SIM cards; each row shows whether its card has one in use
+     * once they are known.
+     */
+    private void refreshPackLists() {
+        for (DeviceWrapper device : DeviceListManager.getDefault().getList()) {
+            if (device.getLTE().getICCID() != null) {
+                device.getLTE().refreshPackList(mRefreshOnResult);
             }
         }
     }

@@ -13,6 +13,8 @@ public class RecordItemInfoV3 {
     private int mRecordType;
     private int mType;
     private String mThumbnail;
+    /** A cloud record's name, as its day's index lists it. */
+    private String mName;
     private String mLocalPath;
     private boolean mSelected;
     private boolean mDownloaded;
@@ -55,6 +57,14 @@ public class RecordItemInfoV3 {
 
     public void setThumbnail(String thumbnail) {
         mThumbnail = thumbnail;
+    }
+
+    public String getName() {
+        return mName;
+    }
+
+    public void setName(String name) {
+        mName = name;
     }
 
     public String getLocalPath() {

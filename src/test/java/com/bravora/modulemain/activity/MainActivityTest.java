@@ -11,6 +11,7 @@ import com.bravora.modulemain.R;
 import com.bravora.modulemain.activity.home.ChangingHomeActivity;
 import com.bravora.modulemain.fragment.DeviceListFragment;
 import com.dalvafen.device.activity.common.AddDeviceGuideV2Activity;
+import com.dalvafen.http.api.OpenAPIManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -153,6 +154,17 @@ public class MainActivityTest {
 
         click(main.mAddTitleBarRight2Fl);
         assertEquals(AddDeviceGuideV2Activity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void aServiceBoughtOnTheCloudShowsOnTheCard() {
+        OpenAPIManager.getInstance().getCloudController().buyService("MAINCLOUD", 0, 7, 30);
+        addCamera("MAINCLOUD", "Porch", 1);
+        MainActivity main = open(MAIN_KEY, null);
+        assertEquals(main.getString(com.bravora.modulesrc.R.string.SRC_main_cloud_service_on),
+                text(row(deviceList(main), "Porch"), R.id.item_video_service_sub_tv));
+        assertEquals(main.getString(com.bravora.modulesrc.R.string.SRC_main_cloud_service_off),
+                text(row(deviceList(main), CAMERA_NAME), R.id.item_video_service_sub_tv));
     }
 
     @Test

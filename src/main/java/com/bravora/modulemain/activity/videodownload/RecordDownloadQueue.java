@@ -3,19 +3,27 @@ package com.bravora.modulemain.activity.videodownload;
 import android.os.SystemClock;
 
 import com.bravora.commonutils.utils.FileUtil;
+import com.bravora.modulemain.adapter.cloud.StsCloudServiceAdapter;
 import com.bravora.modulemain.pojo.RecordItemInfoV3;
 import com.dalvafen.bussiness.device.MonitorDevice;
 import com.dalvafen.bussiness.listener.RecordDownloadListener;
+import com.dalvafen.http.api.OpenAPIManager;
+import com.dalvafen.http.http.response.JAResultListener;
+import com.dalvafen.http.pojo.cloud.StsChannelInfo;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 /**
- * The records waiting to be downloaded from the devices, in the order they were added, one
- * downloading at a time into the video backup folder (a sub-folder per device). The download
+ * The records waiting to be downloaded from the devices' cards or their cloud services, in the
+ * order they were added, one downloading at a time into the video backup folder (a sub-folder per
+ * device). The download
  * screens and the progress screen share it and hear each change through {@link OnQueueListener}.
  */
 public class RecordDownloadQueue implements RecordDownloadListener {
@@ -163,8 +171,39 @@ public class RecordDownloadQueue implements RecordDownloadListener {
         RecordItemInfoV3 item = mRunning.mItem;
         File file = getBackupFile(mRunning.mDevice.getUID(), mRunning.mChannel, item);
         item.setLocalPath(file.getAbsolutePath());
+        if (item.getRecordType() == 0) {
+            downloadFromCloud(mRunning, file);
+            return;
+        }
         mRunning.mDevice.downloadRecord(mRunning.mChannel, item.getStartTime(), item.getEndTime(),
                 file.getAbsolutePath(), this);
+    }
+
+    /**
+     * Reads a cloud record from the channel's cloud service and writes it to the file; the answer
+     * of a record taken out of the queue meanwhile is dropped.
+     */
+    private void downloadFromCloud(final Task task, final File file) {
+        final String uid = task.mDevice.getUID();
+        StsChannelInfo sts = OpenAPIManager.getInstance().getCloudController().getStsChannelInfo(uid, task.mChannel);
+        new StsCloudServiceAdapter().getRecord(sts, task.mItem.getName(), new JAResultListener<Integer, String>() {
+            @Override
+            public void onResultBack(Integer code, String record, IOException e) {
+                if (mRunning != task) {
+                    return;
+                }
+                int result = -1;
+                if (code != null && code == OpenAPIManager.RESULT_OK && record != null) {
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        out.write(record.getBytes(StandardCharsets.UTF_8));
+                        result = 0;
+                    } catch (IOException error) {
+                        file.delete();
+                    }
+                }
+                onDownloadResult(uid, result);
+            }
+        });
     }
 
     @Override

@@ -23,7 +23,7 @@ public class TFCardVideoDownloadActivity extends BaseVideoDownloadActivity {
 
     @Override
     protected void loadRecords() {
-        searchToday(mDevice, mChannel, true, new OnRecordsListener() {
+        searchToday(mDevice, mChannel, new OnRecordsListener() {
             @Override
             public void onRecords(List<RecordItemInfoV3> records) {
                 showRecords(records);
@@ -32,11 +32,9 @@ public class TFCardVideoDownloadActivity extends BaseVideoDownloadActivity {
     }
 
     /**
-     * Searches the device's records of today, those on its card (recordType 1) or in the cloud
-     * (recordType 0).
+     * Searches the device's records of today on its card (recordType 1).
      */
-    static void searchToday(MonitorDevice device, int channel, final boolean local,
-                            final OnRecordsListener listener) {
+    static void searchToday(MonitorDevice device, int channel, final OnRecordsListener listener) {
         Calendar day = Calendar.getInstance();
         day.set(Calendar.HOUR_OF_DAY, 0);
         day.set(Calendar.MINUTE, 0);
@@ -47,8 +45,8 @@ public class TFCardVideoDownloadActivity extends BaseVideoDownloadActivity {
             @Override
             public boolean onRecordAvailable(int start, int end, String startName, String endName, int type,
                                              String name, int storeType, String prefix, boolean isLocal) {
-                if (isLocal == local) {
-                    records.add(new RecordItemInfoV3(start, end, local ? 1 : 0, type));
+                if (isLocal) {
+                    records.add(new RecordItemInfoV3(start, end, 1, type));
                 }
                 return true;
             }

@@ -51,6 +51,15 @@ public class StsCloudServiceAdapter extends CloudServiceAdapter {
         getRecords(stsChannelInfo, date, stsChannelInfo.getPrefix(), entry, listener);
     }
 
+    /**
+     * Answers code 1 with a stored record (its name as the day's index lists it), or with null
+     * when there is none.
+     */
+    public void getRecord(StsChannelInfo stsChannelInfo, String recordName, JAResultListener<Integer, String> listener) {
+        String date = recordName.length() >= 8 ? recordName.substring(0, 8) : recordName;
+        mCloud.getObject(getVideoObjectKey(stsChannelInfo, date, recordName), listener);
+    }
+
     @Override
     public String getThumbnail(StsChannelInfo stsChannelInfo, String recordName) {
         String date = recordName.length() >= 8 ? recordName.substring(0, 8) : recordName;

@@ -1,9 +1,17 @@
 package com.dalvafen.http.pojo.device;
 
+import java.util.List;
+
 /**
  * The data packages of a device's LTE card.
  */
 public class PackageListInfo {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     /**
      * One package; status says whether it is in use (0), available (1) or unavailable (2). name,

@@ -3,25 +3,32 @@ package com.dalvafen.modulelist.pojo.wrapper;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.dalvafen.http.api.CloudController;
+import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.http.http.response.JAResultListener;
 import com.dalvafen.http.pojo.cloud.CloudServiceInfo;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
- * The cloud storage state of a device: the channels that have a bought service and the idle
- * services that could be moved to it.
+ * The cloud storage state of a device, as the cloud holds its services: the channels that have a
+ * running service and the idle services (bound to no channel) that could be moved to one.
  */
 public class DeviceCloud {
 
     private final DeviceWrapper mWrapper;
-    private String mBoughtChannel = "";
-    private final List<CloudServiceInfo> mIdleServices = new ArrayList<>();
 
     DeviceCloud(DeviceWrapper wrapper) {
         mWrapper = wrapper;
+    }
+
+    private static CloudController cloud() {
+        return OpenAPIManager.getInstance().getCloudController();
     }
 
     /**
@@ -39,56 +46,66 @@ public class DeviceCloud {
     }
 
     public List<CloudServiceInfo> getIdleServices() {
-        return new ArrayList<>(mIdleServices);
-    }
-
-    public void setIdleServices(List<CloudServiceInfo> services) {
-        mIdleServices.clear();
-        if (services != null) {
-            mIdleServices.addAll(services);
+        List<CloudServiceInfo> idle = new ArrayList<>();
+        for (CloudServiceInfo service : cloud().getServices(mWrapper.getUID())) {
+            if (service.getChannel() < 0) {
+                idle.add(service);
+            }
         }
+        return idle;
     }
 
     /**
-     * The channels with a bought service, comma separated ("" when none).
+     * The services of the device's channels that have not ended, by channel.
      */
-    public String getBoughtChannel(boolean latest) {
-        return mBoughtChannel;
+    private List<CloudServiceInfo> getBoughtServices() {
+        long now = System.currentTimeMillis() / 1000;
+        List<CloudServiceInfo> bought = new ArrayList<>();
+        for (CloudServiceInfo service : cloud().getServices(mWrapper.getUID())) {
+            if (service.getChannel() >= 0 && service.getEndTime() >= now) {
+                bought.add(service);
+            }
+        }
+        Collections.sort(bought, new Comparator<CloudServiceInfo>() {
+            @Override
+            public int compare(CloudServiceInfo a, CloudServiceInfo b) {
+                return a.getChannel() - b.getChannel();
+            }
+        });
+        return bought;
     }
 
-    public void setBoughtChannel(String channels) {
-        mBoughtChannel = channels == null ? "" : channels;
+    /**
+     * The channels with a running service, comma separated ("" when none).
+     */
+    public String getBoughtChannel(boolean latest) {
+        StringBuilder channels = new StringBuilder();
+        for (CloudServiceInfo service : getBoughtServices()) {
+            channels.append(channels.length() == 0 ? "" : ",").append(service.getChannel());
+        }
+        return channels.toString();
     }
 
     /**
      * Moves one of this device's idle services onto the channel. Answers on the main thread with
-     * code 1 and whether it was moved (false when the service is not idle here).
+     * code 1 and whether it was moved (false when the service is not idle here or the channel has
+     * one).
      */
     public void rebindIdleService(CloudServiceInfo service, int channel, JAResultListener<Integer, Object> listener) {
-        boolean moved = mIdleServices.remove(service);
-        if (moved) {
-            addBoughtChannel(channel);
-        }
-        answer(listener, moved);
+        cloud().moveService(service, mWrapper.getUID(), channel, passOn(listener));
     }
 
     /**
-     * Moves the first bought service of another (offline) device onto this device's channel.
+     * Moves the first running service of another (offline) device onto this device's channel.
      * Answers on the main thread with code 1 and whether there was one to move.
      */
     public void migrateFrom(DeviceWrapper from, int channel, JAResultListener<Integer, Object> listener) {
-        DeviceCloud source = from.getCloud();
-        boolean moved = source.mBoughtChannel.length() > 0;
-        if (moved) {
-            int comma = source.mBoughtChannel.indexOf(',');
-            source.mBoughtChannel = comma < 0 ? "" : source.mBoughtChannel.substring(comma + 1);
-            addBoughtChannel(channel);
+        List<CloudServiceInfo> bought = from.getCloud().getBoughtServices();
+        if (bought.isEmpty()) {
+            answer(listener, false);
+            return;
         }
-        answer(listener, moved);
-    }
-
-    private void addBoughtChannel(int channel) {
-        mBoughtChannel = mBoughtChannel.isEmpty() ? String.valueOf(channel) : mBoughtChannel + "," + channel;
+        cloud().moveService(bought.get(0), mWrapper.getUID(), channel, passOn(listener));
     }
 
     private static void answer(final JAResultListener<Integer, Object> listener, final boolean result) {
@@ -98,5 +115,17 @@ public class DeviceCloud {
                 listener.onResultBack(1, result, null);
             }
         });
+    }
+
+    /**
+     * Hands the cloud's answer of a move on to the caller.
+     */
+    private static JAResultListener<Integer, Boolean> passOn(final JAResultListener<Integer, Object> listener) {
+        return new JAResultListener<Integer, Boolean>() {
+            @Override
+            public void onResultBack(Integer code, Boolean moved, IOException e) {
+                listener.onResultBack(code, moved, e);
+            }
+        };
     }
 }

@@ -12,16 +12,14 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.bradelor.moduleperson.R;
-import com.dalvafen.http.pojo.cloud.CloudServiceInfo;
+import com.dalvafen.http.api.CloudController;
+import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.modulelist.manager.DeviceListManager;
-import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class CloudServiceNotBuyActivityTest {
@@ -36,22 +34,16 @@ public class CloudServiceNotBuyActivityTest {
 
     @Test
     public void rebindAndBuyGoWhereTheCloudAnswerPoints() throws Exception {
-        DeviceWrapper device = addCamera("NOTBUY-1", "Door", 1);
+        addCamera("NOTBUY-1", "Door", 1);
         Bundle extras = new Bundle();
         extras.putString("uid_key", "NOTBUY-1");
         extras.putInt("channel", 0);
         CloudServiceNotBuyActivity activity = open("com.bradelor.moduleperson.activity.cloud.CloudServiceNotBuyActivity", extras);
 
-        // Idle services of its own: the rebind screen.
-        device.getCloud().setIdleServices(Collections.singletonList(new CloudServiceInfo()));
-        click(activity, R.id.cloud_service_rebind_rl);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CloudRebindActivityV2.class.getName(), next.getComponent().getClassName());
-        assertEquals("NOTBUY-1", next.getStringExtra("uid_key"));
-
-        // None, but an offline device with a bought channel: the offline rebind screen.
-        device.getCloud().setIdleServices(null);
-        addCamera("NOTBUY-OFF", "Old", 1).getCloud().setBoughtChannel("0");
+        // No idle service, but an offline device with a bought channel: the offline rebind screen.
+        CloudController cloud = OpenAPIManager.getInstance().getCloudController();
+        addCamera("NOTBUY-OFF", "Old", 1);
+        cloud.buyService("NOTBUY-OFF", 0, 7, 30);
         click(activity, R.id.cloud_service_rebind_rl);
         assertEquals(CloudOfflineRebindActivityV2.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
@@ -59,6 +51,13 @@ public class CloudServiceNotBuyActivityTest {
         DeviceListManager.getDefault().removeDevice("NOTBUY-OFF");
         click(activity, R.id.cloud_service_rebind_rl);
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // An idle service of its own: the rebind screen.
+        cloud.buyService("NOTBUY-1", -1, 7, 30);
+        click(activity, R.id.cloud_service_rebind_rl);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CloudRebindActivityV2.class.getName(), next.getComponent().getClassName());
+        assertEquals("NOTBUY-1", next.getStringExtra("uid_key"));
 
         click(activity, R.id.buy_btn);
         next = shadowOf(activity).getNextStartedActivity();

@@ -7,22 +7,22 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.bravora.modulemain.R;
-import com.dalvafen.http.pojo.device.PackageListInfo;
-import com.dalvafen.modulelist.pojo.wrapper.DeviceLTE;
-import com.google.gson.Gson;
+import com.bravora.modulemain.activity.MainActivity;
+import com.dalvafen.http.api.DeviceController;
+import com.dalvafen.http.api.OpenAPIManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
-
 import static com.generalcomp.yunshiyun.Screens.addCamera;
 import static com.generalcomp.yunshiyun.Screens.clearDevices;
 import static com.generalcomp.yunshiyun.Screens.click;
 import static com.generalcomp.yunshiyun.Screens.idleFor;
 import static com.generalcomp.yunshiyun.Screens.open;
+import static com.generalcomp.yunshiyun.Screens.row;
+import static com.generalcomp.yunshiyun.Screens.signIn;
 import static com.generalcomp.yunshiyun.Screens.startNext;
 import static com.generalcomp.yunshiyun.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -48,12 +48,11 @@ public class LteScreensTest {
 
     @Test
     public void managerShowsTheSimAndThePackagesByState() {
-        DeviceLTE lte = (DeviceLTE) addCamera("LTEDEV1", "Gate", 1).getLTE();
-        lte.setICCID("89860000000000000001");
-        lte.setPackList(Arrays.asList(new Gson().fromJson("["
-                + "{status:0,name:'Month 10G',flow:'10GB',end_time:'2030-01-31'},"
-                + "{status:1,name:'Year 100G',flow:'100GB',end_time:'2031-01-01'},"
-                + "{status:2,name:'Trial',flow:'1GB',end_time:'2020-01-01'}]", PackageListInfo.DataBean[].class)));
+        addCamera("LTEDEV1", "Gate", 1).getDevice().getOptions().insertSimCard("89860000000000000001");
+        // The first package is in use, the second begins when it ends.
+        DeviceController cloud = OpenAPIManager.getInstance().getDeviceController();
+        cloud.buyPackage("89860000000000000001", "Month 10G", "10GB", 30);
+        cloud.buyPackage("89860000000000000001", "Year 100G", "100GB", 365);
 
         LTEManagerActivity manager = open(LTEManagerActivity.class, "LTEDEV1", 0);
         assertEquals("89860000000000000001", text(manager, R.id.iccid_tv));
@@ -65,12 +64,29 @@ public class LteScreensTest {
         ViewPager pager = packages.findViewById(R.id.package_list_vp);
         FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
         assertEquals(2, listed(pages, 0));
-        assertEquals(1, listed(pages, 1));
+        assertEquals(0, listed(pages, 1));
 
         click(manager.mRechargeBtn);
         LteRechargeActivity recharge = startNext(LteRechargeActivity.class);
         String url = shadowOf((WebView) recharge.findViewById(R.id.iotshop_wv)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("iccid=89860000000000000001"));
+    }
+
+    @Test
+    public void theNoDataTipOfACardWithoutAPackageOpensTheManager() {
+        signIn("lte@example.com", "secret1");
+        addCamera("LTEDEV3", "Gate", 1).getDevice().getOptions().insertSimCard("89860000000000000003");
+        addCamera("LTEDEV4", "Yard", 1).getDevice().getOptions().insertSimCard("89860000000000000004");
+        OpenAPIManager.getInstance().getDeviceController().buyPackage("89860000000000000004", "Month 10G", "10GB", 30);
+        MainActivity main = open("com.bravora.modulemain.activity.MainActivity", null);
+        RecyclerView list = main.findViewById(R.id.device_list_rv);
+        assertEquals(View.GONE, row(list, "Yard").findViewById(R.id.no_flow_tip_ll).getVisibility());
+        View tip = row(list, "Gate").findViewById(R.id.no_flow_tip_ll);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+
+        click(tip);
+        LTEManagerActivity manager = startNext(LTEManagerActivity.class);
+        assertEquals("89860000000000000003", text(manager, R.id.iccid_tv));
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.bravora.modulemain.activity.videodownload;
 
 import static com.generalcomp.yunshiyun.Screens.EVERY_HOUR;
+import static com.generalcomp.yunshiyun.Screens.addCamera;
 import static com.generalcomp.yunshiyun.Screens.addRecordingCamera;
 import static com.generalcomp.yunshiyun.Screens.clearDevices;
 import static com.generalcomp.yunshiyun.Screens.click;
 import static com.generalcomp.yunshiyun.Screens.idleFor;
+import static com.generalcomp.yunshiyun.Screens.open;
 import static com.generalcomp.yunshiyun.Screens.start;
 import static com.generalcomp.yunshiyun.Screens.startNext;
 import static com.generalcomp.yunshiyun.Screens.text;
@@ -19,7 +21,10 @@ import android.view.View;
 
 import com.bravora.commonutils.utils.FileUtil;
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.mvpdisplay.presenter.EventControlPresenter;
 import com.bravora.modulemain.widget.DownloadProgressImageView;
+import com.dalvafen.http.api.CloudController;
+import com.dalvafen.http.api.OpenAPIManager;
 import com.generalcomp.yunshiyun.Screens;
 
 import org.junit.Before;
@@ -29,10 +34,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Downloading from a camera's memory card: today's records (recorded every hour since yesterday)
  * are picked and queued, the progress screen shows the download, and deleting it there stops it.
+ * A record uploaded to the camera's cloud service is listed and downloaded from the cloud.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDownloadTest {
@@ -75,6 +85,27 @@ public class VideoDownloadTest {
         File[] files = new File(FileUtil.getVideoBackupDir(), "TFDOWN01").listFiles();
         assertEquals(0, files.length);
         assertFalse(RecordDownloadQueue.getDefault().isDownloading());
+    }
+
+    @Test
+    public void cloudRecordIsListedAndDownloadedFromTheCloud() throws Exception {
+        addCamera("CLOUDDOWN", "Porch", 1);
+        CloudController cloud = OpenAPIManager.getInstance().getCloudController();
+        cloud.buyService("CLOUDDOWN", 0, 7, 30);
+        long today = EventControlPresenter.dayStartOf(EventControlPresenter.wallNow());
+        SimpleDateFormat wallClock = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
+        wallClock.setTimeZone(TimeZone.getTimeZone("GMT"));
+        cloud.uploadRecord("CLOUDDOWN", 0, wallClock.format((today + 60) * 1000L), 30, "M");
+        Activity cloudVideos = open(CloudVideoDownloadActivity.class, "CLOUDDOWN", 0);
+        assertEquals(1, list(cloudVideos).getAdapter().getItemCount());
+
+        click(cloudVideos.findViewById(R.id.common_title_right_tv));
+        click(row(cloudVideos, 0));
+        click(cloudVideos.findViewById(R.id.download_tv));
+        assertEquals("Downloads (0)", text(cloudVideos, R.id.download_progress_tv));
+        File[] files = new File(FileUtil.getVideoBackupDir(), "CLOUDDOWN").listFiles();
+        assertEquals(1, files.length);
+        assertEquals(30, Files.readAllLines(files[0].toPath()).size());
     }
 
     private static RecyclerView list(Activity activity) {
