@@ -14,6 +14,7 @@ import com.bravora.modulemain.fragment.DeviceListFragment;
 import com.bravora.modulemain.mvpdisplay.activity.CommonDisplayActivityV3;
 import com.bradelor.moduleperson.activity.resource.NativeResourcesActivity02;
 import com.dalvafen.device.activity.common.AddDeviceGuideV2Activity;
+import com.dalvafen.http.api.OpenAPIManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -171,6 +172,17 @@ public class MainActivityTest {
         assertEquals(View.GONE, main.mCutPicLl.getVisibility());
         assertEquals(NativeResourcesActivity02.class.getName(),
                 nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void aServiceBoughtOnTheCloudShowsOnTheCard() {
+        OpenAPIManager.getInstance().getCloudController().buyService("MAINCLOUD", 0, 7, 30);
+        addCamera("MAINCLOUD", "Porch", 1);
+        MainActivity main = open(MAIN_KEY, null);
+        assertEquals(main.getString(com.bravora.modulesrc.R.string.SRC_main_cloud_service_on),
+                text(row(deviceList(main), "Porch"), R.id.item_video_service_sub_tv));
+        assertEquals(main.getString(com.bravora.modulesrc.R.string.SRC_main_cloud_service_off),
+                text(row(deviceList(main), CAMERA_NAME), R.id.item_video_service_sub_tv));
     }
 
     @Test
