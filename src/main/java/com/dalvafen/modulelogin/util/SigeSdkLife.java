@@ -79,7 +79,15 @@ public class SigeSdkLife extends BaseAdLife{
 
     @Override
     public void showSplash() {
-
+        // ADH answers only the first launch of a process, so the splash ends by itself after 5 s.
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (sAdListener != null) {
+                    sAdListener.onAdDismissed();
+                }
+            }
+        }, 5000L);
     }
 
     @Override
@@ -114,6 +122,7 @@ public class SigeSdkLife extends BaseAdLife{
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         // Clears the listener shared with every BaseAdLife subclass, including any NativeAd still
         // running.
         sAdListener = null;

@@ -3,6 +3,7 @@ package com.dalvafen.modulelogin.activity;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Build;
 import android.view.View;
 
 import com.bravora.commonutils.cache.UserCache;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -81,6 +83,19 @@ public class LoginFlowTest {
     @Test
     public void startReachesLoginWhenNobodyIsSignedIn() {
         startAtLogin();
+    }
+
+    @Test
+    public void splashBelowAndroid10EndsOnASecondLaunchToo() {
+        // The splash picks its ad by Build.VERSION.SDK_INT; below Q the splash SDK answers once a process.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            startApp();
+            startApp();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
