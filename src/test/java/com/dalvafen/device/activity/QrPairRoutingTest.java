@@ -3,7 +3,12 @@ package com.dalvafen.device.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
+import com.bravora.commonutils.dialog.CommonTipDialog;
+import com.bravora.modulesrc.SrcStringManager;
 import com.dalvafen.device.R;
 import com.dalvafen.device.activity.common.AddQrPairDeviceTypeActivity;
 import com.dalvafen.device.pojo.DeviceSetupInfo;
@@ -15,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.generalcomp.yunshiyun.Screens.click;
 import static org.junit.Assert.assertEquals;
@@ -71,6 +77,21 @@ public class QrPairRoutingTest {
         Intent type = shadowOf(failed).getNextStartedActivity();
         assertEquals(AddQrPairDeviceTypeActivity.class.getName(), type.getComponent().getClassName());
         assertEquals("5500002", ((DeviceSetupInfo) type.getSerializableExtra(INFO)).getEseeId());
+    }
+
+    @Test
+    public void distanceTextLinksToTheBacklightTips() {
+        QrPairOperationActivity operation = open("com.dalvafen.device.activity.QrPairOperationActivity", new DeviceSetupInfo());
+        TextView distance = operation.findViewById(R.id.operation_2_tv);
+        Spanned text = (Spanned) distance.getText();
+        String backlight = operation.getString(SrcStringManager.SRC_adddevice_backlight_environment);
+        int start = text.toString().indexOf(backlight);
+        ClickableSpan[] links = text.getSpans(start, start + backlight.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+
+        links[0].onClick(distance);
+        CommonTipDialog tips = (CommonTipDialog) ShadowDialog.getLatestDialog();
+        assertEquals(operation.getString(SrcStringManager.SRC_addevice_Backlight_environment), tips.mTitleTv.getText().toString());
     }
 
     @Test

@@ -131,6 +131,16 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void registerWithShortPasswordTellsTheLengthRule() {
+        UserLoginActivity login = startAtLogin();
+        login.mUserNameEdt.setText(mAccount);
+        login.mUserPwdEdt.setText("abc");
+        click(login, com.dalvafen.modulelogin.R.id.register_ll);
+
+        assertEquals("The password must have 6 to 20 characters", login.mPwdTipsTv.getText().toString());
+    }
+
+    @Test
     public void rememberedUserFillsTheFields() {
         register(mAccount, "secret1");
         logIn(startAtLogin(), "secret1");
