@@ -195,6 +195,8 @@ public class MainActivity extends BaseActivity {
             mTitleTv.setText(R.string.main_tab_store);
         } else if (tab == PAGE_CLOUD) {
             mTitleTv.setText(R.string.main_tab_cloud);
+        } else if (person) {
+            mTitleTv.setText(R.string.main_tab_person_center);
         }
 
         selectAction(mDeviceIv, mDeviceTv, device);

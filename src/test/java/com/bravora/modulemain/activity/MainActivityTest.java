@@ -102,6 +102,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void meTabShowsItsTitle() {
+        MainActivity main = open(MAIN_KEY, null);
+        click(main.mActionCloudLl);
+        click(main.mActionPersonCenterLl);
+        assertEquals(main.getString(R.string.main_tab_person_center), main.mTitleTv.getText().toString());
+    }
+
+    @Test
     public void deviceListShowsTheDevicesInThePickedLayout() {
         MainActivity main = open(MAIN_KEY, null);
         RecyclerView list = deviceList(main);
