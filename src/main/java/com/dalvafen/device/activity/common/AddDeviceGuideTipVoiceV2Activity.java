@@ -3,8 +3,10 @@ package com.dalvafen.device.activity.common;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -25,8 +27,10 @@ import com.chenenyu.router.annotation.Route;
 import com.dalvafen.device.R;
 import com.dalvafen.device.R2;
 import com.dalvafen.device.activity.base.BaseActivity;
+import com.dalvafen.device.activity.scan.CodeScanV2Activity;
 import com.dalvafen.device.pojo.DeviceTypeInfo;
 import com.bravora.commonutils.utils.DisplayUtil;
+import com.bravora.commonutils.utils.PermissionUtil;
 
 import java.util.List;
 
@@ -72,6 +76,14 @@ public class AddDeviceGuideTipVoiceV2Activity extends BaseActivity {
         super.onPause();
         if(null != mFlashAnimator) {
             mFlashAnimator.cancel();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && requestCode == 0x67) {
+            onYesClicked(null);
         }
     }
 
@@ -174,6 +186,17 @@ public class AddDeviceGuideTipVoiceV2Activity extends BaseActivity {
 
     @OnClick(R2.id.yes_btn)
     public void onYesClicked(View v) {
+        // A real click checks the camera permission first; once it is granted the scanner opens
+        // from onRequestPermissionsResult.
+        if (null != v) {
+            if (!PermissionUtil.isHasCameraPermission(this)) {
+                PermissionUtil.requestCameraPermission(this);
+                return;
+            }
+        }
+
+        Intent intent = new Intent(AddDeviceGuideTipVoiceV2Activity.this, CodeScanV2Activity.class);
+        startActivity(intent);
     }
 
     @OnTouch(R2.id.yes_btn)

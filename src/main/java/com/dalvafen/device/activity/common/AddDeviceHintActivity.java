@@ -67,6 +67,22 @@ public class AddDeviceHintActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (null != mFlashAnimator) {
+            mFlashAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (null != mFlashAnimator) {
+            mFlashAnimator.cancel();
+        }
+    }
+
     private void initData() {
         Intent param = this.getIntent();
         // The caller must put a DeviceTypeInfo under INTENT_DEVICE_TYPE. It is dereferenced on the

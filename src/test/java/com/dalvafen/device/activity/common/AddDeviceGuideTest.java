@@ -1,7 +1,9 @@
 package com.dalvafen.device.activity.common;
 
 import android.Manifest;
+import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -18,11 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import static com.generalcomp.yunshiyun.Screens.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -101,5 +107,35 @@ public class AddDeviceGuideTest {
 
         assertEquals(CodeScanV2Activity.class.getName(),
                 shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tipVoiceYesOpensTheScanner() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Bundle extras = new Bundle();
+        extras.putSerializable("INTENT_DEVICE_TYPE", typeInfo(CodeScanV2Activity.class));
+        AddDeviceGuideTipVoiceV2Activity guide = Screens.open("com.dalvafen.device.activity.common.AddDeviceGuideTipVoiceV2Activity", extras);
+
+        click(guide.findViewById(R.id.yes_btn));
+
+        assertEquals(CodeScanV2Activity.class.getName(),
+                shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void hintFlashesOnlyWhileShown() throws Exception {
+        DeviceTypeInfo info = typeInfo(CodeScanActivity.class);
+        info.setSupportLightFlash(true);
+        // Frames wait, so that the flash (one repeat under Robolectric) is not run to its end at once.
+        ShadowChoreographer.setPaused(true);
+        ActivityController<AddDeviceHintActivity> hint = Robolectric.buildActivity(AddDeviceHintActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddDeviceHintActivity.class).putExtra("INTENT_DEVICE_TYPE", info)).setup();
+        Field animator = AddDeviceHintActivity.class.getDeclaredField("mFlashAnimator");
+        animator.setAccessible(true);
+        ValueAnimator flash = (ValueAnimator) animator.get(hint.get());
+        assertTrue(flash.isStarted());
+
+        hint.pause();
+        assertFalse(flash.isStarted());
     }
 }
