@@ -3,6 +3,7 @@ package com.dalvafen.modulelogin.activity;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Build;
 import android.view.View;
 
 import com.bravora.commonutils.cache.UserCache;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -84,6 +86,19 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void splashBelowAndroid10EndsOnASecondLaunchToo() {
+        // The splash picks its ad by Build.VERSION.SDK_INT; below Q the splash SDK answers once a process.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            startApp();
+            startApp();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    @Test
     public void startReachesMainScreenWhenSignedIn() {
         UserCache.getInstance().setAccessToken("token-of-a-signed-in-user");
         startApp();
@@ -113,6 +128,16 @@ public class LoginFlowTest {
         assertEquals(ServerErrorCodeToString.getBackString(login, VRCamOpenApi.ERROR_PASSWORD),
                 login.mPwdTipsTv.getText().toString());
         assertNull(shadowOf(mApp).getNextStartedActivity());
+    }
+
+    @Test
+    public void registerWithShortPasswordTellsTheLengthRule() {
+        UserLoginActivity login = startAtLogin();
+        login.mUserNameEdt.setText(mAccount);
+        login.mUserPwdEdt.setText("abc");
+        click(login, com.dalvafen.modulelogin.R.id.register_ll);
+
+        assertEquals("The password must have 6 to 20 characters", login.mPwdTipsTv.getText().toString());
     }
 
     @Test
