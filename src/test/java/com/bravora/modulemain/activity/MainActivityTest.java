@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.activity.home.ChangingHomeActivity;
 import com.bravora.modulemain.fragment.DeviceListFragment;
+import com.bravora.modulemain.mvpdisplay.activity.CommonDisplayActivityV3;
 import com.dalvafen.device.activity.common.AddDeviceGuideV2Activity;
 
 import org.junit.Before;
@@ -24,6 +25,7 @@ import static com.generalcomp.yunshiyun.Screens.click;
 import static com.generalcomp.yunshiyun.Screens.open;
 import static com.generalcomp.yunshiyun.Screens.row;
 import static com.generalcomp.yunshiyun.Screens.signIn;
+import static com.generalcomp.yunshiyun.Screens.start;
 import static com.generalcomp.yunshiyun.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -144,6 +146,7 @@ public class MainActivityTest {
         Intent playback = nextStarted(main);
         assertEquals("com.bravora.modulemain.mvpdisplay.activity.CommonDisplayActivityV3", playback.getComponent().getClassName());
         assertTrue(playback.getBooleanExtra(DeviceListFragment.BUNDLE_PLAYBACK, false));
+        assertTrue(((CommonDisplayActivityV3) start(playback)).isPlayback());
 
         // A channel cell of the NVR plays that channel.
         View nvr = row(deviceList(main), NVR_NAME);

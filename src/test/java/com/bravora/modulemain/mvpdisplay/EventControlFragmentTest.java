@@ -8,16 +8,21 @@ import static com.generalcomp.yunshiyun.Screens.click;
 import static com.generalcomp.yunshiyun.Screens.idle;
 import static com.generalcomp.yunshiyun.Screens.open;
 import static com.generalcomp.yunshiyun.Screens.start;
+import static com.generalcomp.yunshiyun.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bravora.commonutils.weight.calendarview.Calendar;
+import com.bravora.commonutils.weight.calendarview.CalendarView;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.dialog.date.ZDatePickerDialog;
 import com.bravora.modulemain.mvpdisplay.activity.CommonDisplayActivityV3;
@@ -30,8 +35,10 @@ import com.dalvafen.http.api.OpenAPIManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -97,12 +104,12 @@ public class EventControlFragmentTest {
         assertTrue(playback.getDatePickerDialog().isShowing());
         java.util.Calendar day = java.util.Calendar.getInstance(TimeZone.getTimeZone("GMT"));
         day.setTimeInMillis((today - DAY) * 1000L);
-        Calendar picked = new Calendar();
-        picked.setYear(day.get(java.util.Calendar.YEAR));
-        picked.setMonth(day.get(java.util.Calendar.MONTH) + 1);
-        picked.setDay(day.get(java.util.Calendar.DAY_OF_MONTH));
-        playback.onCalendarSelect(picked, true);
-        idle();
+        // The camera's one run since two days ago marks yesterday too, not only the day it began.
+        final Calendar[] tapped = new Calendar[1];
+        CalendarView calendar = playback.getDatePickerDialog().getDialog().findViewById(R.id.calendar_cv);
+        calendar.setOnCalendarSelectListener((picked, isClick) -> playback.onCalendarSelect(tapped[0] = picked, isClick));
+        tapDay(calendar, day);
+        assertTrue(tapped[0].hasScheme());
 
         assertFalse(playback.getDatePickerDialog().isShowing());
         assertEquals(today - DAY, playback.getSelectedDay());
@@ -113,5 +120,76 @@ public class EventControlFragmentTest {
         assertEquals(today, records.get(0).getEndTime());
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.playback_record_thumbnail_rv)).getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.playback_nodata_tip_lv).getVisibility());
+    }
+
+    @Test
+    public void playbackOpenedAtAnAlarmPlaysFromTheAlarm() {
+        addRecordingCamera("DISP-ALARM", "Gate", 48, EVERY_HOUR);
+        long alarm = System.currentTimeMillis() - 1800 * 1000L;
+        CommonDisplayActivityV3 activity = start(new Intent(RuntimeEnvironment.getApplication(), CommonDisplayActivityV3.class)
+                .putExtra("uid_key", "DISP-ALARM").putExtra("channel", 0).putExtra("alarm_time", alarm));
+
+        SimpleDateFormat wallClock = new SimpleDateFormat("HH:mm:ss", Locale.US);
+        wallClock.setTimeZone(TimeZone.getTimeZone("GMT"));
+        assertEquals(wallClock.format(alarm + TimeZone.getDefault().getRawOffset()), text(activity, R.id.playback_time_tv));
+    }
+
+    @Test
+    public void aDayWithoutRecordsClearsTheFiguresAndStops() {
+        addRecordingCamera("DISP-EMPTY", "Gate", 1, EVERY_HOUR);
+        CommonDisplayActivityV3 activity = start(new Intent(RuntimeEnvironment.getApplication(), CommonDisplayActivityV3.class)
+                .putExtra("uid_key", "DISP-EMPTY").putExtra("channel", 0).putExtra("bundle_playback", true));
+        EventControlPresenter presenter = (EventControlPresenter) activity.getEventControl().getPresenter();
+        assertTrue(presenter.isPlaying());
+
+        // Two days back the camera was not set up yet.
+        click(activity, R.id.playback_previous_iv);
+        click(activity, R.id.playback_previous_iv);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.playback_nodata_tip_lv).getVisibility());
+        assertEquals("", text(activity, R.id.playback_record_duration_tv));
+        assertEquals("", text(activity, R.id.playback_time_tv));
+        assertFalse(presenter.isPlaying());
+    }
+
+    @Test
+    public void comingBackToPlaybackOffersToContinue() {
+        addRecordingCamera("DISP-BACK", "Gate", 48, EVERY_HOUR);
+        ActivityController<CommonDisplayActivityV3> screen = Robolectric.buildActivity(CommonDisplayActivityV3.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommonDisplayActivityV3.class)
+                        .putExtra("uid_key", "DISP-BACK").putExtra("channel", 0).putExtra("bundle_playback", true)).setup();
+        idle();
+        CommonDisplayActivityV3 activity = screen.get();
+        EventControlPresenter presenter = (EventControlPresenter) activity.getEventControl().getPresenter();
+        int left = presenter.getPlayTime();
+
+        screen.pause();
+        assertFalse(presenter.isPlaying());
+        screen.resume();
+        idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.last_play_backto_tips_rl).getVisibility());
+        click(activity, R.id.go_on_play_tv);
+        assertTrue(presenter.isPlaying());
+        assertEquals(left, presenter.getPlayTime());
+    }
+
+    /**
+     * Taps the day in the picker's month grid (a row of week names, then the weeks from Sunday),
+     * paging back first when it lies in the month before.
+     */
+    private static void tapDay(CalendarView calendar, java.util.Calendar day) {
+        if (calendar.getCurMonth() != day.get(java.util.Calendar.MONTH) + 1) {
+            click(calendar.getRootView().findViewById(R.id.dialog_left_iv));
+        }
+        java.util.Calendar first = java.util.Calendar.getInstance();
+        first.clear();
+        first.set(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), 1);
+        int cell = first.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY + day.get(java.util.Calendar.DAY_OF_MONTH) - 1;
+        float rowHeight = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, calendar.getResources().getDisplayMetrics()) * 3);
+        float x = calendar.getWidth() / 7f * (cell % 7 + 0.5f);
+        float y = rowHeight * (cell / 7 + 1.5f);
+        long now = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 }

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import com.app.jagles.video.GLVideoDisplay;
 import com.bradelor.moduleperson.R;
 import com.bravora.commonutils.weight.JAToast;
+import com.bravora.modulemain.helper.display.AlarmRecordFinder;
 import com.chenenyu.router.Router;
 
 import java.io.File;
@@ -53,6 +56,22 @@ public class MessageDisplayActivity extends BaseMessageScreenInfoActivity {
      */
     boolean mVoiceOn;
 
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private int mDuration;
+    private int mProgress;
+    private final Runnable mTick = new Runnable() {
+        @Override
+        public void run() {
+            mProgress++;
+            showProgress();
+            if (mProgress >= mDuration) {
+                mReplayIv.setVisibility(View.VISIBLE);
+            } else {
+                mHandler.postDelayed(this, 1000);
+            }
+        }
+    };
+
     @Override
     protected int getLayoutId() {
         return R.layout.person_activity_message_display;
@@ -68,6 +87,47 @@ public class MessageDisplayActivity extends BaseMessageScreenInfoActivity {
         mProgressSb.setProgress(0);
         mProgressTv.setText(formatTime(0));
         mDurationTv.setText(formatTime(0));
+        if (mWrapper != null) {
+            findRecord();
+        }
+    }
+
+    /**
+     * Looks for the camera's recording that holds the alarm time and plays it from there.
+     */
+    private void findRecord() {
+        mWaitTimeTv.setText(R.string.main_display_searching);
+        mWaitTipsLl.setVisibility(View.VISIBLE);
+        AlarmRecordFinder.find(mWrapper.getDevice(), mChannel, mAlarmTime, new AlarmRecordFinder.OnRecordFoundListener() {
+            @Override
+            public void onRecordFound(int start, int end) {
+                if (isFinishing()) {
+                    return;
+                }
+                if (start < 0) {
+                    mLoadingIv.setVisibility(View.GONE);
+                    mWaitTimeTv.setText(R.string.main_display_no_record_after);
+                    return;
+                }
+                mWaitTipsLl.setVisibility(View.GONE);
+                mDuration = end - (int) (mAlarmTime / 1000);
+                mProgressSb.setMax(mDuration);
+                mDurationTv.setText(formatTime(mDuration));
+                play();
+            }
+        });
+    }
+
+    private void play() {
+        mHandler.removeCallbacks(mTick);
+        mReplayIv.setVisibility(View.GONE);
+        showProgress();
+        mHandler.postDelayed(mTick, 1000);
+    }
+
+    private void showProgress() {
+        mProgressSb.setProgress(mProgress);
+        mProgressTv.setText(formatTime(mProgress));
     }
 
     @Override
@@ -90,9 +150,8 @@ public class MessageDisplayActivity extends BaseMessageScreenInfoActivity {
      * Plays the recording again from its start.
      */
     void onClickReplay() {
-        mReplayIv.setVisibility(View.GONE);
-        mProgressSb.setProgress(0);
-        mProgressTv.setText(formatTime(0));
+        mProgress = 0;
+        play();
     }
 
     void onCheckedRecord(boolean checked) {
@@ -138,6 +197,12 @@ public class MessageDisplayActivity extends BaseMessageScreenInfoActivity {
         } else {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(mTick);
     }
 
     private void showFullScreen(boolean fullScreen) {

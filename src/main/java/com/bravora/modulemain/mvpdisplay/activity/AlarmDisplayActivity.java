@@ -21,12 +21,11 @@ import butterknife.ButterKnife;
 
 import com.app.jagles.view.JAGLSurfaceView;
 import com.chenenyu.router.Router;
-import com.dalvafen.bussiness.device.dispatcher.RecordEventDispatchEntry;
-import com.dalvafen.bussiness.listener.CommandResultListener;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 import com.bravora.commonutils.weight.JAToast;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.base.CommonV2Activity;
+import com.bravora.modulemain.helper.display.AlarmRecordFinder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -131,32 +130,19 @@ public class AlarmDisplayActivity extends CommonV2Activity {
     private void findRecord() {
         mWaitTimeTv.setText(R.string.main_display_searching);
         mWaitTipsLl.setVisibility(View.VISIBLE);
-        final int alarm = (int) (mAlarmTime / 1000);
-        final int[] found = {-1, -1};
-        mWrapper.getDevice().searchRecords(mChannel, alarm - 3600, alarm + 1, new RecordEventDispatchEntry() {
+        AlarmRecordFinder.find(mWrapper.getDevice(), mChannel, mAlarmTime, new AlarmRecordFinder.OnRecordFoundListener() {
             @Override
-            public boolean onRecordAvailable(int start, int end, String startName, String endName, int type,
-                                             String name, int storeType, String prefix, boolean local) {
-                if (start <= alarm && alarm < end) {
-                    found[0] = start;
-                    found[1] = end;
-                    return false;
-                }
-                return true;
-            }
-        }, new CommandResultListener() {
-            @Override
-            public void onCommandResult(String mac, int result, int extra) {
+            public void onRecordFound(int start, int end) {
                 if (isFinishing()) {
                     return;
                 }
                 mWaitTipsLl.setVisibility(View.GONE);
-                if (found[0] < 0) {
+                if (start < 0) {
                     noVideoRv.setVisibility(View.VISIBLE);
                     mPlayLl.setVisibility(View.GONE);
                     return;
                 }
-                mDuration = found[1] - alarm;
+                mDuration = end - (int) (mAlarmTime / 1000);
                 mProgressSb.setMax(mDuration);
                 mDurationTv.setText(format(mDuration));
                 play();

@@ -34,6 +34,7 @@ import com.bravora.modulemain.helper.log.CloudRecordLogger;
 import com.bravora.modulemain.helper.log.DisplayLogCollector;
 import com.bravora.modulemain.helper.log.DisplayLogger;
 import com.bravora.modulemain.mvpdisplay.contact.EventControlContact;
+import com.bravora.modulemain.mvpdisplay.contact.FloatWidgetContact;
 import com.bravora.modulemain.mvpdisplay.contact.SurfaceConfigContact;
 import com.bravora.modulemain.mvpdisplay.fragment.DisplayFloatFragment;
 import com.bravora.modulemain.mvpdisplay.fragment.DisplayFragment;
@@ -53,8 +54,9 @@ import java.util.TimeZone;
 
 /**
  * Live view and playback of one camera channel (extras uid_key and channel; alarm_time, in ms,
- * opens the playback at that time). The video area holds the overlay; under it is the live
- * control panel (functions, pan/tilt, presets) or the playback panel.
+ * opens the playback at that time, bundle_playback the playback of today). The video area holds
+ * the overlay; under it is the live control panel (functions, pan/tilt, presets) or the playback
+ * panel.
  */
 public class CommonDisplayActivityV3 extends CommonV2Activity implements SurfaceConfigContact.IView,
         PTZControlFragment.OnLiveFunctionListener, EventControlFragment.OnPlaybackFunctionListener,
@@ -63,6 +65,7 @@ public class CommonDisplayActivityV3 extends CommonV2Activity implements Surface
     public static final String KEY_UID = "uid_key";
     public static final String KEY_CHANNEL = "channel";
     public static final String KEY_ALARM_TIME = "alarm_time";
+    public static final String KEY_PLAYBACK = "bundle_playback";
 
     FrameLayout mTitleFl;
     TextView mTitleTv;
@@ -90,6 +93,7 @@ public class CommonDisplayActivityV3 extends CommonV2Activity implements Surface
     private EventControlFragment mEventFragment;
     private EventControl4LandFragment mEventLandFragment;
     private boolean mPlayback;
+    private boolean mPlaybackPaused;
     private boolean mSoundOn;
     private String mLastCapturePath;
 
@@ -138,7 +142,7 @@ public class CommonDisplayActivityV3 extends CommonV2Activity implements Surface
                 .add(R.id.display_float_fl, mFloatFragment)
                 .add(R.id.play_live_control_fl, mPTZFragment)
                 .commitNow();
-        if (alarmTime > 0) {
+        if (alarmTime > 0 || getIntent().getBooleanExtra(KEY_PLAYBACK, false)) {
             showPlayback(true);
         }
         connect(device);
@@ -321,6 +325,37 @@ public class CommonDisplayActivityV3 extends CommonV2Activity implements Surface
     public void onGoOnPlay(int time) {
         showPlayback(true);
         mEventFragment.seek(time);
+    }
+
+    /**
+     * Leaving the screen pauses the playback; the presenter keeps where it was.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mPlayback) {
+            mPlaybackPaused = true;
+            mEventFragment.getPresenter().onPause();
+        }
+    }
+
+    /**
+     * Coming back offers to continue the playback from where it was left.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!mPlaybackPaused) {
+            return;
+        }
+        mPlaybackPaused = false;
+        EventControlPresenter presenter = (EventControlPresenter) mEventFragment.getPresenter();
+        presenter.onResume();
+        if (presenter.getLastBackToTime() >= 0) {
+            Bundle bundle = new Bundle();
+            bundle.putInt(FloatWidgetContact.BUNDLE_PLAY_BACK_TO_TIME, presenter.getLastBackToTime());
+            mFloatFragment.update(bundle);
+        }
     }
 
     // ---- bound handlers ----

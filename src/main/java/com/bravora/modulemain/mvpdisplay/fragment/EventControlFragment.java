@@ -95,6 +95,8 @@ public class EventControlFragment extends DisplayFragment implements EventContro
     private final RecordAdapter mRecordAdapter = new RecordAdapter();
     private final List<EventProperty> mRecords = new ArrayList<>();
     private long mDay;
+    /** The time the panel was opened at (an alarm), or -1. */
+    private long mEventTime = -1;
     private final SimpleDateFormat mDateFormat = utc("yyyy-MM-dd");
     private final SimpleDateFormat mTimeFormat = utc("HH:mm:ss");
 
@@ -142,9 +144,10 @@ public class EventControlFragment extends DisplayFragment implements EventContro
             }
         });
         Bundle args = getArguments();
-        long time = args != null && args.containsKey(EventControlContact.BUNDLE_EVENT_TIME)
-                ? args.getLong(EventControlContact.BUNDLE_EVENT_TIME) : EventControlPresenter.wallNow();
-        selectDay(time);
+        if (args != null && args.containsKey(EventControlContact.BUNDLE_EVENT_TIME)) {
+            mEventTime = args.getLong(EventControlContact.BUNDLE_EVENT_TIME);
+        }
+        selectDay(mEventTime >= 0 ? mEventTime : EventControlPresenter.wallNow());
         return view;
     }
 
@@ -327,7 +330,10 @@ public class EventControlFragment extends DisplayFragment implements EventContro
             mLandFragment.showRecords(mDay, bars);
         }
         if (index >= 0 && index < events.size()) {
-            mPresenter.startPlay(events.get(index).getStartTime());
+            EventProperty event = events.get(index);
+            // Opened at an alarm: play from the alarm when it lies inside the record.
+            boolean atEvent = event.getStartTime() <= mEventTime && mEventTime < event.getEndTime();
+            mPresenter.startPlay(atEvent ? (int) mEventTime : event.getStartTime());
         }
     }
 
@@ -363,7 +369,10 @@ public class EventControlFragment extends DisplayFragment implements EventContro
 
     @Override
     public void showNoRecord() {
+        mPresenter.stopPlay();
         mPlaybackLoadingLl.setVisibility(View.GONE);
+        mPlaybackRecordDurationTv.setText("");
+        mDisplayFunctionPlaybackTimeTv.setText("");
         mRecords.clear();
         mRecordAdapter.notifyDataSetChanged();
         mDateTimeBar.setRecords(mDay, null);

@@ -126,7 +126,8 @@ public class EventControlPresenter implements EventControlContact.Presenter {
     }
 
     /**
-     * Marks the days of the last month that have records.
+     * Marks the days of the last month that have records: a record that runs over midnight (the
+     * camera gives a continuous run as one record) is split into one entry for each of its days.
      */
     @Override
     public void loadRecordSchedule() {
@@ -136,8 +137,15 @@ public class EventControlPresenter implements EventControlContact.Presenter {
         search(from, today + DAY, found, new CommandResultListener() {
             @Override
             public void onCommandResult(String mac, int result, int extra) {
+                List<EventProperty> days = new ArrayList<>();
+                for (EventProperty event : found) {
+                    for (long day = dayStartOf(event.getStartTime()); day < event.getEndTime(); day += DAY) {
+                        days.add(new EventProperty((int) Math.max(day, event.getStartTime()),
+                                (int) Math.min(day + DAY, event.getEndTime()), event.getType()));
+                    }
+                }
                 if (mView != null) {
-                    mView.showRecordSchedule(found, found.isEmpty() ? -1 : found.size() - 1);
+                    mView.showRecordSchedule(days, days.isEmpty() ? -1 : days.size() - 1);
                 }
             }
         });
