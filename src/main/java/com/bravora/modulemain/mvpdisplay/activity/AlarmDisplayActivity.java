@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.app.jagles.view.JAGLSurfaceView;
 import com.chenenyu.router.Router;
+import com.dalvafen.bussiness.listener.CommandResultListener;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 import com.bravora.commonutils.weight.JAToast;
 import com.bravora.modulemain.R;
