@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * The records a device ("uid_key", "channel") holds between "start_time" and "end_time" (seconds).
@@ -91,12 +92,14 @@ public class VideoRecordSearchActivity extends BaseActivity implements ItemVideo
     }
 
     private void searchRecords(int startTime, int endTime) {
+        // The camera counts real epoch seconds; records are listed and queued on the wall clock.
+        final int offset = TimeZone.getDefault().getRawOffset() / 1000;
         mDevice.searchRecords(mChannel, startTime, endTime, new RecordEventDispatchEntry() {
             @Override
             public boolean onRecordAvailable(int start, int end, String startName, String endName, int type,
                                              String name, int storeType, String prefix, boolean local) {
                 if (local) {
-                    RecordItemInfoV3 item = new RecordItemInfoV3(start, end, 1, type);
+                    RecordItemInfoV3 item = new RecordItemInfoV3(start + offset, end + offset, 1, type);
                     RecordDownloadQueue.markIfBackedUp(mDevice.getUID(), mChannel, item);
                     mRecords.add(item);
                 }
@@ -200,8 +203,9 @@ public class VideoRecordSearchActivity extends BaseActivity implements ItemVideo
 
     private void showCurrent() {
         RecordItemInfoV3 current = mDownloading.get(0);
-        mDownloadingDialog.setVideoInfo(mDownloading.size(),
-                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(current.getStartTime() * 1000L));
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        mDownloadingDialog.setVideoInfo(mDownloading.size(), format.format(current.getStartTime() * 1000L));
         mDownloadingDialog.setProgress(current.getDownloadProcess());
     }
 

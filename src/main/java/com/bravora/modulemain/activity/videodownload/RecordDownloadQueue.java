@@ -19,12 +19,14 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * The records waiting to be downloaded from the devices' cards or their cloud services, in the
  * order they were added, one downloading at a time into the video backup folder (a sub-folder per
- * device). The download
- * screens and the progress screen share it and hear each change through {@link OnQueueListener}.
+ * device). Record times are the wall clock counted as UTC seconds, as playback and the download
+ * lists show them. The download screens and the progress screen share it and hear each change
+ * through {@link OnQueueListener}.
  */
 public class RecordDownloadQueue implements RecordDownloadListener {
 
@@ -50,7 +52,9 @@ public class RecordDownloadQueue implements RecordDownloadListener {
     public static File getBackupFile(String uid, int channel, RecordItemInfoV3 item) {
         File dir = new File(FileUtil.getVideoBackupDir(), uid);
         dir.mkdirs();
-        String time = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(item.getStartTime() * 1000L);
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        String time = format.format(item.getStartTime() * 1000L);
         return new File(dir, time + "_" + item.getDuration() + "s_CH" + (channel + 1) + ".mp4");
     }
 
@@ -175,7 +179,9 @@ public class RecordDownloadQueue implements RecordDownloadListener {
             downloadFromCloud(mRunning, file);
             return;
         }
-        mRunning.mDevice.downloadRecord(mRunning.mChannel, item.getStartTime(), item.getEndTime(),
+        // The camera counts real epoch seconds: shift the record back off the wall clock.
+        int offset = TimeZone.getDefault().getRawOffset() / 1000;
+        mRunning.mDevice.downloadRecord(mRunning.mChannel, item.getStartTime() - offset, item.getEndTime() - offset,
                 file.getAbsolutePath(), this);
     }
 

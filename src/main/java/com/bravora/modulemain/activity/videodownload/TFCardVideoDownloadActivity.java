@@ -2,14 +2,15 @@ package com.bravora.modulemain.activity.videodownload;
 
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.base.BaseVideoDownloadActivity;
+import com.bravora.modulemain.mvpdisplay.presenter.EventControlPresenter;
 import com.bravora.modulemain.pojo.RecordItemInfoV3;
 import com.dalvafen.bussiness.device.MonitorDevice;
 import com.dalvafen.bussiness.device.dispatcher.RecordEventDispatchEntry;
 import com.dalvafen.bussiness.listener.CommandResultListener;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Downloads today's records on the device's memory card.
@@ -32,21 +33,19 @@ public class TFCardVideoDownloadActivity extends BaseVideoDownloadActivity {
     }
 
     /**
-     * Searches the device's records of today on its card (recordType 1).
+     * Searches the device's records of today on its card (recordType 1), on the wall clock counted
+     * as UTC seconds as playback shows them; the camera counts real epoch seconds.
      */
     static void searchToday(MonitorDevice device, int channel, final OnRecordsListener listener) {
-        Calendar day = Calendar.getInstance();
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        int start = (int) (day.getTimeInMillis() / 1000);
+        final int offset = TimeZone.getDefault().getRawOffset() / 1000;
+        int start = (int) EventControlPresenter.dayStartOf(EventControlPresenter.wallNow()) - offset;
         final List<RecordItemInfoV3> records = new ArrayList<>();
         device.searchRecords(channel, start, start + 24 * 3600, new RecordEventDispatchEntry() {
             @Override
             public boolean onRecordAvailable(int start, int end, String startName, String endName, int type,
                                              String name, int storeType, String prefix, boolean isLocal) {
                 if (isLocal) {
-                    records.add(new RecordItemInfoV3(start, end, 1, type));
+                    records.add(new RecordItemInfoV3(start + offset, end + offset, 1, type));
                 }
                 return true;
             }

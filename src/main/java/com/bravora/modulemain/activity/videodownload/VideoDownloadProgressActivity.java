@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * The records queued for download, the one downloading first with its progress. Edit checks rows
@@ -57,6 +58,7 @@ public class VideoDownloadProgressActivity extends BaseActivity implements Recor
 
     private void loadQueue() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
         List<Object> checked = new ArrayList<>();
         for (VideoBackupItemAdapter.Item row : mAdapter.getChecked()) {
             checked.add(row.getTag());

@@ -21,6 +21,7 @@ import android.view.View;
 
 import com.bravora.commonutils.utils.FileUtil;
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.mvpdisplay.activity.CommonDisplayActivityV3;
 import com.bravora.modulemain.mvpdisplay.presenter.EventControlPresenter;
 import com.bravora.modulemain.widget.DownloadProgressImageView;
 import com.dalvafen.http.api.CloudController;
@@ -106,6 +107,31 @@ public class VideoDownloadTest {
         File[] files = new File(FileUtil.getVideoBackupDir(), "CLOUDDOWN").listFiles();
         assertEquals(1, files.length);
         assertEquals(30, Files.readAllLines(files[0].toPath()).size());
+    }
+
+    @Test
+    public void cardRecordReadsAlikeInItsRowFileAndPlaybackOutsideUtc() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00"));
+        try {
+            addRecordingCamera("TFZONE01", "Hall", 1, EVERY_HOUR);
+            Activity tfCard = open(TFCardVideoDownloadActivity.class, "TFZONE01", 0);
+            String shown = text(row(tfCard, 0), R.id.item_video_download_time_tv);
+            click(tfCard.findViewById(R.id.common_title_right_tv));
+            click(row(tfCard, 0));
+            click(tfCard.findViewById(R.id.download_tv));
+            idleFor(3000);
+            Activity playback = start(new Intent(RuntimeEnvironment.getApplication(), CommonDisplayActivityV3.class)
+                    .putExtra("uid_key", "TFZONE01").putExtra("channel", 0).putExtra("bundle_playback", true));
+            assertEquals(shown, text(playback, R.id.playback_time_tv));
+            // The camera was asked for the very record: it is saved under the time playback shows.
+            File[] files = new File(FileUtil.getVideoBackupDir(), "TFZONE01").listFiles();
+            assertEquals(1, files.length);
+            assertEquals(text(playback, R.id.playback_date_tv).replace("-", "") + "_" + shown.replace(":", ""),
+                    files[0].getName().substring(0, 15));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     private static RecyclerView list(Activity activity) {
