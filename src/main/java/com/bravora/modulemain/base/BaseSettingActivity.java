@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 
 import com.bravora.commonutils.utils.NetworkUtil;
 import com.bravora.commonutils.weight.JAToast;
+import com.bravora.modulemain.activity.setting.DeviceSettingActivity;
 import com.bravora.modulemain.helper.log.SettingLogger;
 import com.bravora.modulesrc.SrcStringManager;
 import com.dalvafen.bussiness.device.MonitorDevice;
@@ -18,13 +19,18 @@ import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
  * Base of the device settings screens. Before the subclass's own onCreate code runs it takes the
  * device from the intent ("uid_key", "channel"): the device, its options, the settings session
  * that writes to it, and the SettingLogger of this settings visit from
- * SettingLogger.restoreFromMemory(): the hub (DeviceSettingActivity) starts it and uploads it, the
- * screens opened from it log into it. A uid not in the device list closes the screen.
+ * SettingLogger.restoreFromMemory(): the hub (DeviceSettingActivity) starts it and uploads it on
+ * save, a screen opened without the hub (from the device list's More or the live view) starts it
+ * and uploads it when it ends, the screens opened from either log into it. A uid not in the
+ * device list closes the screen.
  */
 public class BaseSettingActivity extends BaseActivity {
 
     public static final String EXTRA_UID = "uid_key";
     public static final String EXTRA_CHANNEL = "channel";
+
+    /** The screen that started the settings visit in progress, null between visits. */
+    private static BaseSettingActivity sVisitScreen;
 
     protected SettingLogger mSettingLogger;
     protected OptionSession mSetSession;
@@ -47,8 +53,8 @@ public class BaseSettingActivity extends BaseActivity {
         mDeviceOption = mDevice.getOptions();
         mSetSession = mDeviceOption.restoreSession();
         mSettingLogger = SettingLogger.restoreFromMemory();
-        // A screen opened before any hub (the channel list from the device list) starts one.
-        if (mSettingLogger == null) {
+        // A screen opened outside a visit (from the device list's More or the live view) starts one.
+        if (sVisitScreen == null) {
             startSettingLog();
         }
     }
@@ -57,9 +63,22 @@ public class BaseSettingActivity extends BaseActivity {
      * Starts the settings log of a visit for this device and channel.
      */
     protected void startSettingLog() {
+        sVisitScreen = this;
         mSettingLogger = new SettingLogger();
         mSettingLogger.id(mDeviceWrapper.getUID());
         mSettingLogger.channel(mCurrentChannel);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The visit ends with the screen that started it; the hub's log is uploaded by its save.
+        if (sVisitScreen == this) {
+            sVisitScreen = null;
+            if (!(this instanceof DeviceSettingActivity)) {
+                mSettingLogger.upload();
+            }
+        }
     }
 
     /**

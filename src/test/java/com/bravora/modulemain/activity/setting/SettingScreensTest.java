@@ -15,6 +15,7 @@ import com.bravora.commonutils.weight.JAGridView;
 import com.bravora.commonutils.weight.TextPickerView;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.helper.log.SettingLogger;
+import com.chenenyu.router.Router;
 import com.dalvafen.http.api.VRCamOpenApi;
 import com.dalvafen.bussiness.device.option.Options;
 
@@ -23,8 +24,10 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -223,6 +226,32 @@ public class SettingScreensTest {
         JSONObject log = new JSONObject(logs.get(logs.size() - 1));
         assertEquals(UID, log.getString("DeviceID"));
         assertEquals(1, log.getInt("MotionRecordEnable"));
+    }
+
+    @Test
+    public void moreVisitUploadsItsOwnCamerasLogWhenItEnds() throws JSONException {
+        addCamera("OTHER", "Yard", 1);
+        // An earlier hub visit of another camera, ended.
+        Robolectric.buildActivity(DeviceSettingActivity.class, hubIntent().putExtra("uid_key", "OTHER")).setup().destroy();
+        addDevice(4);
+        Router.build(DeviceSettingManagerActivity.class.getName()).with("uid_key", UID).with("channel", 0)
+                .go(RuntimeEnvironment.getApplication());
+        ActivityController<DeviceSettingManagerActivity> more = Robolectric.buildActivity(DeviceSettingManagerActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        click(row(more.get().<RecyclerView>findViewById(R.id.recycler_view), str(SRC_devicesetting_channel, 3)));
+        DeviceMotionSettingManagerActivity motion = startNext(DeviceMotionSettingManagerActivity.class);
+        click(row(motion.<RecyclerView>findViewById(R.id.recycler_view), str(SRC_deviceSetting_tone_Settings)));
+        ScheduleSettingActivity tone = startNext(ScheduleSettingActivity.class);
+        click(tone, R.id.toggle_cb);
+        click(tone, R.id.save_tone_tv);
+        click(more.get(), R.id.common_title_back_fl);
+        more.destroy();
+
+        List<String> logs = VRCamOpenApi.getInstance().getLogs(SettingLogger.LOG_MODULE_DEVICE_SETTINGS);
+        JSONObject log = new JSONObject(logs.get(logs.size() - 1));
+        assertEquals(UID, log.getString("DeviceID"));
+        assertEquals(0, log.getInt("CameraChannel"));
+        assertTrue(log.getJSONObject("WarnTone").has("sw3"));
     }
 
     @Test
