@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -142,6 +143,53 @@ public class CommonDisplayActivityV3Test {
         click(functions.getChildAt(3));
         assertEquals(-1, camera.getTalkChannel());
         assertFalse(camera.isAudioEnabled(1));
+    }
+
+    @Test
+    public void backClosingTheTalkPopupEndsTheTalk() {
+        MonitorDevice camera = addCamera("DISP-TALK", "Shop", 4).getDevice();
+        CommonDisplayActivityV3 activity = open(CommonDisplayActivityV3.class, "DISP-TALK", 1);
+        RecyclerView functions = activity.findViewById(R.id.display_ptz_control_rv);
+        click(functions.getChildAt(2));
+        PopupWindow talk = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View popup = talk.getContentView().getRootView();
+        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idleFor(100);
+
+        assertFalse(talk.isShowing());
+        assertEquals(-1, camera.getTalkChannel());
+        assertFalse(functions.getChildAt(2).isSelected());
+    }
+
+    @Test
+    public void overlayCruiseGoesRoundThePresetsUntilSwitchedOff() {
+        PTZControl ptz = addCamera("DISP-LIVE", "Hall", 1).getDevice().getPTZ();
+        CommonDisplayActivityV3 activity = open(CommonDisplayActivityV3.class, "DISP-LIVE", 0);
+        RecyclerView functions = activity.findViewById(R.id.display_ptz_control2_rv);
+        // Without presets there is nothing to go round, so the more window doesn't offer a cruise.
+        click(functions.getChildAt(2));
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(View.GONE, more.getContentView().findViewById(R.id.ll_ptz_more_cruise).getVisibility());
+        more.dismiss();
+
+        ptz.addPreset(1, "Door");
+        ptz.move(PTZControl.RIGHT, 90);
+        ptz.addPreset(2, "Window");
+        click(functions.getChildAt(2));
+        more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(more.getContentView().findViewById(R.id.ll_ptz_more_cruise));
+        View cruise = activity.findViewById(R.id.display_float_cruise_iv);
+        click(cruise);
+        assertEquals(0, ptz.getPan());
+        idleFor(5000);
+        assertEquals(90, ptz.getPan());
+        idleFor(5000);
+        assertEquals(0, ptz.getPan());
+
+        click(cruise);
+        idleFor(5000);
+        assertEquals(0, ptz.getPan());
     }
 
     @Test

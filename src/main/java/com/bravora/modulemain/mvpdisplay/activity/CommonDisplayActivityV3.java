@@ -127,7 +127,9 @@ public class CommonDisplayActivityV3 extends CommonV2Activity implements Surface
         mFloatFragment.setPresenter(new FloatWidgetPresenter(mWrapper, mChannel));
         mFloatFragment.setOnFloatActionListener(this);
         mPTZFragment = init(new PTZControlFragment());
-        mPTZFragment.setPresenter(new PTZControlPresenter(device, mChannel));
+        PTZControlPresenter ptzPresenter = new PTZControlPresenter(device, mChannel);
+        mPTZFragment.setPresenter(ptzPresenter);
+        mFloatFragment.setPTZPresenter(ptzPresenter);
         mPTZFragment.setOnLiveFunctionListener(this);
         mEventFragment = init(new EventControlFragment());
         EventControlPresenter eventPresenter = new EventControlPresenter(this, device, mChannel);

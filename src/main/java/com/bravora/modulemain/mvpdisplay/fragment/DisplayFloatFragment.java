@@ -20,17 +20,24 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.dalvafen.bussiness.device.ptz.PTZPreset;
 import com.bravora.commonutils.weight.BatteryView;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.mvpdisplay.contact.FloatWidgetContact;
+import com.bravora.modulemain.mvpdisplay.presenter.PTZControlPresenter;
 
+import java.util.List;
 import java.util.Locale;
 
 /**
  * The overlay over the video: record and talk status, page, traffic, battery, the play and full
- * screen buttons, and the "go back to where playback was left" tip.
+ * screen buttons, the cruise switch (while on, the head goes round the presets), and the "go back
+ * to where playback was left" tip.
  */
 public class DisplayFloatFragment extends DisplayFragment implements FloatWidgetContact.IView {
+
+    /** How long the cruise keeps the head at each preset, in ms. */
+    static final long CRUISE_STEP_MS = 5000;
 
     ImageView mDisplayFloatVoiceStatusIv;
     TextView mDisplayFloatVoiceStatusTv;
@@ -71,6 +78,8 @@ public class DisplayFloatFragment extends DisplayFragment implements FloatWidget
     private int mRecordSeconds;
     private int mLastBackTo = -1;
     private boolean mCruiseOn;
+    private PTZControlPresenter mPTZPresenter;
+    private int mCruiseIndex;
     private final Runnable mRecordTick = new Runnable() {
         @Override
         public void run() {
@@ -79,9 +88,24 @@ public class DisplayFloatFragment extends DisplayFragment implements FloatWidget
             mHandler.postDelayed(this, 1000);
         }
     };
+    private final Runnable mCruiseStep = new Runnable() {
+        @Override
+        public void run() {
+            List<PTZPreset> presets = mPTZPresenter.getPresets();
+            if (!presets.isEmpty()) {
+                mCruiseIndex = mCruiseIndex % presets.size();
+                mPTZPresenter.go(presets.get(mCruiseIndex++).getPosition());
+            }
+            mHandler.postDelayed(this, CRUISE_STEP_MS);
+        }
+    };
 
     public void setPresenter(FloatWidgetContact.Presenter presenter) {
         mPresenter = presenter;
+    }
+
+    public void setPTZPresenter(PTZControlPresenter presenter) {
+        mPTZPresenter = presenter;
     }
 
     public void setOnFloatActionListener(OnFloatActionListener listener) {
@@ -103,6 +127,7 @@ public class DisplayFloatFragment extends DisplayFragment implements FloatWidget
     public void onDestroyView() {
         super.onDestroyView();
         mHandler.removeCallbacks(mRecordTick);
+        mHandler.removeCallbacks(mCruiseStep);
         mPresenter.detachView();
         mUnbinder.unbind();
     }
@@ -201,6 +226,10 @@ public class DisplayFloatFragment extends DisplayFragment implements FloatWidget
     public void switchCruise(boolean ischeck) {
         mCruiseOn = ischeck;
         mDisplayFloatCruiseIv.setSelected(ischeck);
+        mHandler.removeCallbacks(mCruiseStep);
+        if (ischeck) {
+            mHandler.post(mCruiseStep);
+        }
     }
 
     @Override

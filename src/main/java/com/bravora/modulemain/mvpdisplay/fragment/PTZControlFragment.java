@@ -200,16 +200,25 @@ public class PTZControlFragment extends DisplayFragment implements PTZControlCon
 
     private void toggleTalk() {
         if (mTalkPopupWindow == null) {
-            mTalkPopupWindow = new TalkPopupWindow(getActivity());
+            mTalkPopupWindow = new TalkPopupWindow(getActivity()) {
+                @Override
+                public void onDismiss() {
+                    super.onDismiss();
+                    // Closed some other way than a second tap on Talk (the back key): the talk ends too.
+                    if (mViewHelper.isFunctionOn(DisplayFunctionViewHelper.FUNC_TALK)) {
+                        toggleTalk();
+                    }
+                }
+            };
         }
         boolean talking = !mViewHelper.isFunctionOn(DisplayFunctionViewHelper.FUNC_TALK);
+        mViewHelper.setFunctionOn(DisplayFunctionViewHelper.FUNC_TALK, talking);
         if (talking) {
             getLogger().talk();
             mTalkPopupWindow.show();
         } else {
             mTalkPopupWindow.dismiss();
         }
-        mViewHelper.setFunctionOn(DisplayFunctionViewHelper.FUNC_TALK, talking);
         if (mLiveFunctionListener != null) {
             mLiveFunctionListener.onLiveFunction(DisplayFunctionViewHelper.FUNC_TALK);
         }

@@ -81,9 +81,12 @@ public class PTZControlPresenter implements PTZControlContact.Presenter {
         return mPtzOpen;
     }
 
+    /**
+     * A cruise goes round the presets saved on the head: one without presets has none.
+     */
     @Override
     public boolean isSupportCruise() {
-        return mPtzOpen;
+        return mPtzOpen && !isPresetEmpty();
     }
 
     @Override
@@ -230,6 +233,10 @@ public class PTZControlPresenter implements PTZControlContact.Presenter {
         if (mView != null) {
             mView.showSpeedLevelDialog();
         }
+    }
+
+    public List<PTZPreset> getPresets() {
+        return ptz().getPresets();
     }
 
     @Override
