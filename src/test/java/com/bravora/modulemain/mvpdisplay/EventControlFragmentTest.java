@@ -6,6 +6,7 @@ import static com.generalcomp.yunshiyun.Screens.addRecordingCamera;
 import static com.generalcomp.yunshiyun.Screens.clearDevices;
 import static com.generalcomp.yunshiyun.Screens.click;
 import static com.generalcomp.yunshiyun.Screens.idle;
+import static com.generalcomp.yunshiyun.Screens.idleFor;
 import static com.generalcomp.yunshiyun.Screens.open;
 import static com.generalcomp.yunshiyun.Screens.start;
 import static com.generalcomp.yunshiyun.Screens.text;
@@ -13,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +24,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bravora.commonutils.weight.calendarview.Calendar;
+import com.bravora.commonutils.weight.TextPickerView;
 import com.bravora.commonutils.weight.calendarview.CalendarView;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.dialog.date.ZDatePickerDialog;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -170,6 +174,51 @@ public class EventControlFragmentTest {
         click(activity, R.id.go_on_play_tv);
         assertTrue(presenter.isPlaying());
         assertEquals(left, presenter.getPlayTime());
+    }
+
+    @Test
+    public void cancellingTheContinueTipForgetsWhereItWasLeft() {
+        addRecordingCamera("DISP-CANCEL", "Gate", 48, EVERY_HOUR);
+        ActivityController<CommonDisplayActivityV3> screen = Robolectric.buildActivity(CommonDisplayActivityV3.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommonDisplayActivityV3.class)
+                        .putExtra("uid_key", "DISP-CANCEL").putExtra("channel", 0).putExtra("bundle_playback", true)).setup();
+        idle();
+        CommonDisplayActivityV3 activity = screen.get();
+        screen.pause().resume();
+        idle();
+        click(activity, R.id.cancle_iv);
+
+        screen.pause().resume();
+        idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.last_play_backto_tips_rl).getVisibility());
+    }
+
+    @Test
+    public void playbackTimeMovesOnIntoTheNextRecordAndCompletesAfterTheDaysLast() {
+        // Recorded in the even hours (00-01, 02-03 ... 22-23) since two days ago.
+        String evenHours = "[5592405,5592405,5592405,5592405,5592405,5592405,5592405]";
+        addRecordingCamera("DISP-TICK", "Gate", 48, evenHours);
+        CommonDisplayActivityV3 activity = start(new Intent(RuntimeEnvironment.getApplication(), CommonDisplayActivityV3.class)
+                .putExtra("uid_key", "DISP-TICK").putExtra("channel", 0).putExtra("bundle_playback", true));
+        click(activity, R.id.playback_previous_iv);
+        EventControlPresenter presenter = (EventControlPresenter) activity.getEventControl().getPresenter();
+
+        pickTime(activity, 0, 59);
+        idleFor(60 * 1000L);
+        assertEquals("02:00:00", text(activity, R.id.playback_time_tv));
+
+        pickTime(activity, 22, 59);
+        idleFor(60 * 1000L);
+        assertFalse(presenter.isPlaying());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.display_float_play_iv).getVisibility());
+    }
+
+    private static void pickTime(CommonDisplayActivityV3 activity, int hour, int minute) {
+        click(activity, R.id.playback_time_tv);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((TextPickerView) picker.findViewById(R.id.hour_tpv)).setValue(hour);
+        ((TextPickerView) picker.findViewById(R.id.min_tpv)).setValue(minute);
+        click(picker.findViewById(R.id.dialog_confirm_btn));
     }
 
     /**

@@ -68,6 +68,7 @@ public class MessageDisplayActivity extends BaseMessageScreenInfoActivity {
             showProgress();
             if (mProgress >= mDuration) {
                 mReplayIv.setVisibility(View.VISIBLE);
+                mRecordCb.setChecked(false);
             } else {
                 mHandler.postDelayed(this, 1000);
             }
@@ -188,6 +189,9 @@ public class MessageDisplayActivity extends BaseMessageScreenInfoActivity {
     protected void onDestroy() {
         if (mRecordCb.isChecked() && mWrapper != null) {
             mWrapper.getDevice().stopRecord(null);
+        }
+        if (mVoiceOn && mWrapper != null) {
+            mWrapper.getDevice().enableAudio(mChannel, false);
         }
         mHandler.removeCallbacks(mTick);
         super.onDestroy();

@@ -257,5 +257,8 @@ public class AlarmDisplayActivity extends CommonV2Activity {
         if (mRecordCb.isChecked()) {
             mWrapper.getDevice().stopRecord(null);
         }
+        if (mSoundOn) {
+            mWrapper.getDevice().enableAudio(mChannel, false);
+        }
     }
 }

@@ -400,6 +400,14 @@ public class CommonDisplayActivityV3 extends CommonV2Activity implements Surface
         }
     }
 
+    /**
+     * The continue tip cancelled: where the playback was left is forgotten.
+     */
+    @Override
+    public void onCancelGoOnPlay() {
+        mEventFragment.handleHideLastPlayBack();
+    }
+
     // ---- bound handlers ----
 
     void onSettingClicked(View v) {

@@ -141,6 +141,9 @@ public class DisplayFloatFragment extends DisplayFragment implements FloatWidget
 
     void onCancleClicked() {
         mLastPlayBacktoTipsRl.setVisibility(View.GONE);
+        if (mListener != null) {
+            mListener.onCancelGoOnPlay();
+        }
     }
 
     void onClickedCancelPrompt() {
@@ -263,5 +266,7 @@ public class DisplayFloatFragment extends DisplayFragment implements FloatWidget
         void onPlayClicked();
 
         void onGoOnPlay(int time);
+
+        void onCancelGoOnPlay();
     }
 }

@@ -1,6 +1,8 @@
 package com.bravora.modulemain.mvpdisplay.presenter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.chenenyu.router.Router;
 import com.dalvafen.bussiness.device.MonitorDevice;
@@ -36,6 +38,16 @@ public class EventControlPresenter implements EventControlContact.Presenter {
     private boolean mPlaying;
     private int mPlayTime;
     private int mLastBackToTime = -1;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    /** A second played: the time moves on, into the next record; after the day's last, playback completes. */
+    private final Runnable mTick = new Runnable() {
+        @Override
+        public void run() {
+            if (!startPlay(mPlayTime + 1)) {
+                stopPlay();
+            }
+        }
+    };
 
     public EventControlPresenter(Context context, MonitorDevice device, int channel) {
         mContext = context;
@@ -278,6 +290,8 @@ public class EventControlPresenter implements EventControlContact.Presenter {
         }
         mPlaying = true;
         mPlayTime = time;
+        mHandler.removeCallbacks(mTick);
+        mHandler.postDelayed(mTick, 1000);
         if (mView != null) {
             mView.hideErrorPrompt();
             mView.showPlayTime(time);
@@ -289,6 +303,7 @@ public class EventControlPresenter implements EventControlContact.Presenter {
     public boolean stopPlay() {
         boolean was = mPlaying;
         mPlaying = false;
+        mHandler.removeCallbacks(mTick);
         return was;
     }
 
