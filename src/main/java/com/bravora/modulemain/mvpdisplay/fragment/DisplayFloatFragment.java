@@ -166,6 +166,9 @@ public class DisplayFloatFragment extends DisplayFragment implements FloatWidget
 
     void onCancleClicked() {
         mLastPlayBacktoTipsRl.setVisibility(View.GONE);
+        if (mListener != null) {
+            mListener.onCancelGoOnPlay();
+        }
     }
 
     void onClickedCancelPrompt() {
@@ -292,5 +295,7 @@ public class DisplayFloatFragment extends DisplayFragment implements FloatWidget
         void onPlayClicked();
 
         void onGoOnPlay(int time);
+
+        void onCancelGoOnPlay();
     }
 }
