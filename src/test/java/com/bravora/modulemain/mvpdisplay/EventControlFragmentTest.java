@@ -207,6 +207,14 @@ public class EventControlFragmentTest {
         idleFor(60 * 1000L);
         assertEquals("02:00:00", text(activity, R.id.playback_time_tv));
 
+        // Dragging the time bar to 04:30 plays from there, though the play time moves the cursor on.
+        View bar = activity.findViewById(R.id.playback_time_dtv);
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() * 4.5f / 24, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bar.getWidth() * 4.5f / 24, 1, 0));
+        idleFor(2000L);
+        assertTrue(text(activity, R.id.playback_time_tv).startsWith("04:"));
+
         pickTime(activity, 22, 59);
         idleFor(60 * 1000L);
         assertFalse(presenter.isPlaying());

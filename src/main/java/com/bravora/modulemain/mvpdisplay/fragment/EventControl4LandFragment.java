@@ -47,6 +47,7 @@ public class EventControl4LandFragment extends DisplayFragment {
         mViewHelper.bind(mDisplayFunctionEventControlLandRv, EventControlFragment.PLAYBACK_FUNCTIONS, mEventControl);
         mViewHelper.bind(mDisplayFunctionEventControl2LandRv, EventControlFragment.BOTTOM_FUNCTIONS, mEventControl);
         mPlaybackRecordThumbnailLandRv.setVisibility(View.GONE);
+        mDateTimeBar.setOnTimeChangedListener(mEventControl);
         return view;
     }
 

@@ -48,7 +48,8 @@ import java.util.TimeZone;
  * wall clock counted as UTC seconds (see {@link EventControlPresenter}).
  */
 public class EventControlFragment extends DisplayFragment implements EventControlContact.IView,
-        CalendarView.OnCalendarSelectListener, DisplayFunctionViewHelper.OnFunctionClickListener {
+        CalendarView.OnCalendarSelectListener, DisplayFunctionViewHelper.OnFunctionClickListener,
+        DateTimeBarViewV3.OnTimeChangedListener {
 
     static final int[] PLAYBACK_FUNCTIONS = {DisplayFunctionViewHelper.FUNC_SCREENSHOT, DisplayFunctionViewHelper.FUNC_RECORD,
             DisplayFunctionViewHelper.FUNC_SOUND};
@@ -136,6 +137,7 @@ public class EventControlFragment extends DisplayFragment implements EventContro
         mViewHelper.bind(mPlaybackBottomRv, BOTTOM_FUNCTIONS, this);
         mPlaybackRecordThumbnailRv.setLayoutManager(new LinearLayoutManager(getContext()));
         mPlaybackRecordThumbnailRv.setAdapter(mRecordAdapter);
+        mDateTimeBar.setOnTimeChangedListener(this);
         mPlaybackRecordTypeRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -270,6 +272,14 @@ public class EventControlFragment extends DisplayFragment implements EventContro
 
     void onTimebarSeekerClicked(View v) {
         seek(mDateTimeBar.getCurrentTime());
+    }
+
+    /**
+     * The time bar dragged: plays from where the finger lifts, before the play time moves the cursor on.
+     */
+    @Override
+    public void onTimeChanged(long time) {
+        seek(time);
     }
 
     public void seek(long time) {
