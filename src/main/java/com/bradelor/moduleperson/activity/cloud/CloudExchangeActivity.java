@@ -126,6 +126,14 @@ public class CloudExchangeActivity extends CaptureActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSDWriteDialog != null && mSDWriteDialog.isShowing()) {
+            mSDWriteDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R2.id.light_iv)
     void onLightClicked() {
         toggleFlash();
@@ -308,8 +316,14 @@ public class CloudExchangeActivity extends CaptureActivity {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(imageUri.getAuthority())) {// DownloadsProvider
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else if (TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } else {
+                    imagePath = getImagePath(imageUri, null);
+                }
             }
         } else if ("content".equalsIgnoreCase(imageUri.getScheme())) {// 如果是content类型的Uri
             imagePath = getImagePath(imageUri, null);
