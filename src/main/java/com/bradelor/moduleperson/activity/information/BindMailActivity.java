@@ -30,6 +30,7 @@ public class BindMailActivity extends BaseBindActivity {
     EditText mVerifyEdt;
 
     private String mToken;
+    private String mSentMail;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -62,6 +63,7 @@ public class BindMailActivity extends BaseBindActivity {
                 }
                 if (code == 1 && info != null) {
                     mToken = info.getToken();
+                    mSentMail = mail;
                     startTimer();
                     mPromptTv.setText(getString(R.string.person_mail_code_sent, mail));
                     mConfirmBtn.setEnabled(true);
@@ -93,7 +95,7 @@ public class BindMailActivity extends BaseBindActivity {
                     return;
                 }
                 if (code == 1) {
-                    mUserCache.setBindMail(mAccountEdt.getText().toString());
+                    mUserCache.setBindMail(mSentMail);
                     setResult(RESULT_OK);
                     finish();
                 } else {
