@@ -39,6 +39,7 @@ public class BindMobileActivity extends BaseBindActivity {
     EditText mVerifyEdt;
 
     private String mToken;
+    private String mBindPhone;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -118,6 +119,7 @@ public class BindMobileActivity extends BaseBindActivity {
                     public void run() {
                         if (integer == 1 && shareQRCodeInfo != null) {
                             mToken = shareQRCodeInfo.getToken();
+                            mBindPhone = phone;
                             startTimer();
 
                             String prompt = getSourceString(SrcStringManager.SRC_verify_code_sentAndChect);
@@ -171,9 +173,9 @@ public class BindMobileActivity extends BaseBindActivity {
                     @Override
                     public void run() {
                         if (integer == 1) {
-                            // The number saved to the cache is read from the field when the result
-                            // arrives, not when the request was sent.
-                            mUserCache.setBindMobile(mAccountEdt.getText().toString());
+                            // The number saved to the cache is the one the code was sent to, not
+                            // the current text of the field.
+                            mUserCache.setBindMobile(mBindPhone);
                             setResult(RESULT_OK);
                             finish();
                         } else {
