@@ -141,15 +141,19 @@ public class InputNewPasswordActivity extends BaseActivity {
                 .modifyPasswordByOld(mAccessToken, oldPwdStr, newPwd, type, new JAResultListener<Integer, LoginUserInfo>() {
                     @Override
                     public void onResultBack(Integer integer, LoginUserInfo loginUserInfo, IOException e) {
-                        // Only status 1 posts a message. A non-null body is read as an error and
-                        // stores its code in mFailCode. A null body is read as success.
-                        if(integer == 1) {
-                            if(loginUserInfo != null) {
+                        // Status 1 with a body carrying a non-zero error stores its code in mFailCode
+                        // and is read as an error; otherwise status 1 is read as success. Any other
+                        // status or a request failure is reported as an error, with the body's code.
+                        if(integer != null && integer == 1) {
+                            if(loginUserInfo != null && loginUserInfo.getError() != 0) {
                                 mFailCode = loginUserInfo.getError();
                                 mHandler.sendEmptyMessage(MODIFY_ERROR);
                             } else {
                                 mHandler.sendEmptyMessage(MODIFY_SUCCESS);
                             }
+                        } else {
+                            mFailCode = loginUserInfo != null ? loginUserInfo.getError() : 0;
+                            mHandler.sendEmptyMessage(MODIFY_ERROR);
                         }
                     }
                 });
