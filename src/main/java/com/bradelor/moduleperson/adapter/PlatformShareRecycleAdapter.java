@@ -99,6 +99,10 @@ public class PlatformShareRecycleAdapter extends RecyclerView.Adapter {
      * argument leaves the list empty.
      */
     public void setData(List<SharePlatformInfo> data){
+        if (data == mList){
+            notifyDataSetChanged();
+            return;
+        }
         mList.clear();
         if (data != null && data.size()>0){
             mList.addAll(data);
