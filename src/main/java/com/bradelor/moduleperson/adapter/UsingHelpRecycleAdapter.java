@@ -91,9 +91,10 @@ public class UsingHelpRecycleAdapter extends RecyclerView.Adapter {
      * null or empty list clears all rows.
      */
     public void setData(List<JAHelp.HelpsBean> helpBeanList) {
+        List<JAHelp.HelpsBean> newList = helpBeanList == null ? null : new ArrayList<>(helpBeanList);
         mHelpBeanList.clear();
-        if (helpBeanList != null && helpBeanList.size() > 0){
-            mHelpBeanList.addAll(helpBeanList);
+        if (newList != null && newList.size() > 0){
+            mHelpBeanList.addAll(newList);
         }
         notifyDataSetChanged();
     }
@@ -119,6 +120,9 @@ public class UsingHelpRecycleAdapter extends RecyclerView.Adapter {
         @OnClick(R.id.help_item_ll)
         void onClickHelpItem(View view) {
             if (mOnClickItemHelpListener != null) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Help type 1 always forwards the tap. Other types forward it only when their
                 // resolved name is not "-".
                 if(mHelpBeanList.get(getAdapterPosition()).getHelpType() == 1){
