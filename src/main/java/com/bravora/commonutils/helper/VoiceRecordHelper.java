@@ -92,7 +92,7 @@ public class VoiceRecordHelper {
      *
      * @param bufferSize the size of the copy buffer, in bytes
      */
-    public static void pcmToWave(String pcmPath, String wavPath, int bufferSize) {
+    public static void pcmToWave(String pcmPath, String wavPath, int bufferSize) throws IOException {
         File pcmFile = new File(pcmPath);
         long dataLength = pcmFile.length();
         FileInputStream in = null;
@@ -106,8 +106,6 @@ public class VoiceRecordHelper {
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
-        } catch (IOException e) {
-            e.printStackTrace();
         } finally {
             closeQuietly(in);
             closeQuietly(out);
