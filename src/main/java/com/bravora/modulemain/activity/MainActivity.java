@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -171,6 +172,19 @@ public class MainActivity extends BaseActivity {
             @Override
             public int getCount() {
                 return pages.size();
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == PAGE_DEVICE) {
+                    mDeviceListFragment = (DeviceListFragment) fragment;
+                } else if (position == PAGE_STORE) {
+                    mStoreFragment = (StoreFragment) fragment;
+                } else if (position == PAGE_CLOUD) {
+                    mCloudFragment = (StoreFragment) fragment;
+                }
+                return fragment;
             }
         });
         selectDeviceSwitch(false);
