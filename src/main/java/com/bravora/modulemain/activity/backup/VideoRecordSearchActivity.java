@@ -93,12 +93,13 @@ public class VideoRecordSearchActivity extends BaseActivity implements ItemVideo
 
     private void searchRecords(int startTime, int endTime) {
         // The camera counts real epoch seconds; records are listed and queued on the wall clock.
-        final int offset = TimeZone.getDefault().getRawOffset() / 1000;
+        final TimeZone zone = TimeZone.getDefault();
         mDevice.searchRecords(mChannel, startTime, endTime, new RecordEventDispatchEntry() {
             @Override
             public boolean onRecordAvailable(int start, int end, String startName, String endName, int type,
                                              String name, int storeType, String prefix, boolean local) {
                 if (local) {
+                    int offset = zone.getOffset(start * 1000L) / 1000;
                     RecordItemInfoV3 item = new RecordItemInfoV3(start + offset, end + offset, 1, type);
                     RecordDownloadQueue.markIfBackedUp(mDevice.getUID(), mChannel, item);
                     mRecords.add(item);
