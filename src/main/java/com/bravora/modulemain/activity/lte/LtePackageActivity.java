@@ -238,7 +238,11 @@ public class LtePackageActivity extends BaseActivity {
         mFragments = new ArrayList<>();
         LtePackageFragment fragment;
         for (int i = 0; i < TITLES.length; i++) {
-            fragment = new LtePackageFragment();
+            fragment = (LtePackageFragment) getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.package_list_vp + ":" + i);
+            if (null == fragment) {
+                fragment = new LtePackageFragment();
+            }
             fragment.setItemClickListener(mItemClickListener);
             mFragments.add(fragment);
         }
