@@ -312,8 +312,8 @@ public class AuditRecordsActivity extends CommonV2Activity {
                 becomeManTv.setVisibility(View.VISIBLE);
                 becomeMmanTipsTv.setVisibility(View.VISIBLE);
                 becomeManTv.setText(getString(SrcStringManager.SRC_service_Transfer_application_as_maintenance));
-                // setFlags replaces every paint flag with UNDERLINE_TEXT_FLAG.
-                becomeManTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                // UNDERLINE_TEXT_FLAG is added to the existing paint flags.
+                becomeManTv.getPaint().setFlags(becomeManTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 becomeMmanTipsTv.setText("* " + getString(SrcStringManager.SRC_service_not_have_physical_store));
             } else {
                 becomeManTv.setVisibility(View.GONE);
@@ -389,5 +389,16 @@ public class AuditRecordsActivity extends CommonV2Activity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mBecomeManDialog != null && mBecomeManDialog.isShowing()) {
+            mBecomeManDialog.dismiss();
+        }
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
