@@ -191,6 +191,9 @@ public class ServiceProviderDetailActivity extends CommonV2Activity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) {
+                                    return;
+                                }
                                 mLoadingDialog.dismiss();
                                 setServiceProviderData(data);
                             }
@@ -331,6 +334,9 @@ public class ServiceProviderDetailActivity extends CommonV2Activity {
             public void onItemDialogFragment(View view, ListDialogFragment.ItemInfo itemInfo, int position) {
                 // baidu 导航
                 String key = itemInfo.getItemKey();
+                if (latitudeStr == null || longitudeStr == null) {
+                    return;
+                }
                 // The item is matched by comparing its key with the same localized string used to
                 // add it. The keys and labels must stay identical.
                 if (getSourceString(SrcStringManager.SRC_service_map_baidu).equals(key)) {
