@@ -198,6 +198,10 @@ public class RecordToneActivity extends BaseActivity {
         }
 
         stopAudio();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
 
         if (mAudioTransUtil != null) {
             mAudioTransUtil.stopEncode();
@@ -566,8 +570,9 @@ public class RecordToneActivity extends BaseActivity {
     private String getPathOnKitKat(Uri uri) {
         String filePath = null;
         // Document ids have the form "type:id". Media documents give a numeric _ID to query in the
-        // audio table. Download ids are parsed whole as a long. External-storage ids give a path
-        // under the primary external storage root, and the part before the colon is ignored. Other
+        // audio table. A numeric download id is parsed whole as a long, a "raw:" one holds the
+        // path and any other is queried as it is. External-storage ids give a path under the
+        // primary external storage root, and the part before the colon is ignored. Other
         // authorities return null, which onActivityResult skips.
         if (DocumentsContract.isDocumentUri(this, uri)) {
             // 如果是document类型的Uri，则通过document id来进行处理
@@ -577,8 +582,14 @@ public class RecordToneActivity extends BaseActivity {
                 String selection = MediaStore.Audio.Media._ID + "=" + documentId.split(":")[1];
                 filePath = getRealFilePath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
-                filePath = getRealFilePath(contentUri, null);
+                if (documentId.startsWith("raw:")) {
+                    filePath = documentId.substring(4);
+                } else if (TextUtils.isDigitsOnly(documentId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
+                    filePath = getRealFilePath(contentUri, null);
+                } else {
+                    filePath = getRealFilePath(uri, null);
+                }
             } else if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
                 String[] split = documentId.split(":");
                 filePath = Environment.getExternalStorageDirectory() + "/" + split[1];
@@ -795,6 +806,7 @@ public class RecordToneActivity extends BaseActivity {
             public void onError() {
                 // May be called off the UI thread, so state and dialog changes are posted with
                 // runOnUiThread. isFinishing keeps them from touching a closing screen.
+                closeFileStream();
                 mAudioTransUtil = null;
                 runOnUiThread(new Runnable() {
                     @Override
@@ -817,6 +829,10 @@ public class RecordToneActivity extends BaseActivity {
                         // The PCM stream must be closed and the counters cleared before the file
                         // is read again. The encode pass reuses this callback and reopens
                         // mFileStream on its first frame.
+                        if (mFileStream == null) {
+                            onError();
+                            return;
+                        }
                         mFileStream.close();
                         mFileStream = null;
                         mFileSize = 0;
@@ -927,6 +943,7 @@ public class RecordToneActivity extends BaseActivity {
                         onError();
                     }
                 } else {
+                    closeFileStream();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -934,8 +951,8 @@ public class RecordToneActivity extends BaseActivity {
                                 return;
                             }
 
-                            // The stream is closed 200 ms later, after the state and buttons were
-                            // updated. The encode instance is released at the same time.
+                            // The encode instance is released 200 ms later, after the state and
+                            // buttons were updated.
                             mTimeHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -960,6 +977,17 @@ public class RecordToneActivity extends BaseActivity {
                             handleToneName();
                         }
                     });
+                }
+            }
+
+            private void closeFileStream() {
+                if (mFileStream != null) {
+                    try {
+                        mFileStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    mFileStream = null;
                 }
             }
 
