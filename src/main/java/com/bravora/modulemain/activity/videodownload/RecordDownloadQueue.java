@@ -100,6 +100,7 @@ public class RecordDownloadQueue implements RecordDownloadListener {
         if (task == mRunning) {
             mRunning = null;
             task.mDevice.stopDownload();
+            getBackupFile(task.mDevice.getUID(), task.mChannel, item).delete();
             startNext();
         }
         notifyChanged(item);
@@ -180,7 +181,7 @@ public class RecordDownloadQueue implements RecordDownloadListener {
             return;
         }
         // The camera counts real epoch seconds: shift the record back off the wall clock.
-        int offset = TimeZone.getDefault().getRawOffset() / 1000;
+        int offset = TimeZone.getDefault().getOffset(item.getStartTime() * 1000L) / 1000;
         mRunning.mDevice.downloadRecord(mRunning.mChannel, item.getStartTime() - offset, item.getEndTime() - offset,
                 file.getAbsolutePath(), this);
     }
@@ -242,6 +243,7 @@ public class RecordDownloadQueue implements RecordDownloadListener {
         item.setDownloaded(result == 0);
         if (result != 0) {
             item.setDownloadProcess(0);
+            getBackupFile(task.mDevice.getUID(), task.mChannel, item).delete();
         }
         renumber();
         startNext();
