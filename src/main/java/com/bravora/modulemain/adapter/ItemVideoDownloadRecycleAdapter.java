@@ -72,6 +72,7 @@ public class ItemVideoDownloadRecycleAdapter extends RecyclerView.Adapter {
             } else {
                 // Resetting to the placeholder color keeps a recycled holder from showing the
                 // previous item's thumbnail.
+                Glide.clear(holder.mThumIv);
                 holder.mThumIv.setImageResource(R.color.src_c54);
             }
         } else if (recordItemInfo.getRecordType() == 1) {
@@ -158,6 +159,8 @@ public class ItemVideoDownloadRecycleAdapter extends RecyclerView.Adapter {
                 // 进度显示
                 if (recordItemInfo.getDownloadProcess() > 0) {
                     holder.mProgressIv.setProgressValue(recordItemInfo.getDownloadProcess());
+                } else {
+                    holder.mProgressIv.setProgressValue(0);
                 }
             } else {
                 // 显示选择项view
