@@ -177,7 +177,7 @@ public class PersonItemRecyclerAdapter extends RecyclerView.Adapter {
                 }
 
 
-                Log.i("username",info.getTitle());
+                Log.i("username", String.valueOf(info.getTitle()));
                 itemInfoHolder.mUserNameTv.setText(info.getTitle());
                 // If no user info has been set, lastDate and lastTime are null and the text reads
                 // "null null".
@@ -365,6 +365,9 @@ public class PersonItemRecyclerAdapter extends RecyclerView.Adapter {
                         versionHolder.mProgressBar.setVisibility(View.VISIBLE);
                         versionHolder.mRedDotIv.setVisibility(View.GONE);
                         versionHolder.mProgressBar.setProgressValue(verionInfo.getProgressValue());
+                    }
+                    if (isDifferentStyle) {
+                        versionHolder.mArrorIv.setVisibility(View.GONE);
                     }
                     break;
                 case TYPE_CLICK_ITEM_HORIZON://支持云存储
@@ -772,8 +775,11 @@ public class PersonItemRecyclerAdapter extends RecyclerView.Adapter {
         void onClickItem(View view) {
             if (mOnClickPersonItemListener != null) {
                 // getAdapterPosition can return NO_POSITION (-1) while an adapter update is
-                // pending, and get(-1) throws IndexOutOfBoundsException.
+                // pending; such a click is ignored.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 mOnClickPersonItemListener.onClickItem(view, position, mItemList.get(position).getKeyType(), mItemList.get(position).getTitle());
             }
         }
@@ -803,6 +809,9 @@ public class PersonItemRecyclerAdapter extends RecyclerView.Adapter {
         void onClickItem(View view) {
             if (mOnClickPersonItemListener != null) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 mOnClickPersonItemListener.onClickItem(view, position, mItemList.get(position).getKeyType(), mItemList.get(position).getTitle());
             }
         }
@@ -846,6 +855,9 @@ public class PersonItemRecyclerAdapter extends RecyclerView.Adapter {
         void onClickVersion(View view) {
             if (mOnClickPersonItemListener != null) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 mOnClickPersonItemListener.onClickItem(view, position, mItemList.get(position).getKeyType(), "");
             }
         }
@@ -854,6 +866,9 @@ public class PersonItemRecyclerAdapter extends RecyclerView.Adapter {
         void onClickCancel(View view) {
             if (mOnClickPersonItemListener != null) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 mOnClickPersonItemListener.onClickItem(view, position, mItemList.get(position).getKeyType(), "");
             }
         }
