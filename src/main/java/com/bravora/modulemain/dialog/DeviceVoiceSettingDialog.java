@@ -96,9 +96,10 @@ public class DeviceVoiceSettingDialog extends DialogFragment {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        // Shows the pressed colour on down. Only up restores the normal colour.
+                        // Shows the pressed colour on down. Up or cancel restores the normal colour.
                         dialogLeftTv.setTextColor(mContext.getResources().getColor(R.color.src_c1));
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
 
                         dialogLeftTv.setTextColor(mContext.getResources().getColor(R.color.src_text_c3));
@@ -118,6 +119,7 @@ public class DeviceVoiceSettingDialog extends DialogFragment {
                     case MotionEvent.ACTION_DOWN:
                         dialogRightTv.setTextColor(mContext.getResources().getColor(R.color.src_c1));
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
 
                         dialogRightTv.setTextColor(mContext.getResources().getColor(R.color.src_text_c3));
