@@ -57,6 +57,8 @@ public class LvLteUpdateDialog  extends Dialog {
         if (!mHandleTouch) {
             // let touches pass through to the window below
             params.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+        } else {
+            params.flags &= ~WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
         }
         window.setAttributes(params);
     }
