@@ -238,7 +238,7 @@ public class PresetHintDialog extends CommonDialog {
                 @Override
                 public boolean onException(Exception e, String s, Target<Bitmap> target, boolean b) {
                     setDefaultImage();
-                    return false;
+                    return true;
                 }
 
                 @Override
@@ -252,7 +252,7 @@ public class PresetHintDialog extends CommonDialog {
                 @Override
                 public boolean onException(Exception e, Integer integer, Target<Bitmap> target, boolean b) {
                     setDefaultImage();
-                    return false;
+                    return true;
                 }
 
                 @Override
