@@ -240,7 +240,7 @@ public class PtzMorePopupWindow extends PopupWindow{
 
                     // The arrow's height comes out of the content's height. With mHeight 200 px
                     // and a 14 dp arrow at density 2 (28 px), rootLl gets 172 px.
-                    newHeight = mHeight - mArrowHeight;
+                    newHeight = mHeight >= 0 ? mHeight - mArrowHeight : mHeight;
 
                     ivBottomArrow.setImageTintList(ColorStateList.valueOf(mArrowColor));
                     ivBottomArrow.setVisibility(View.VISIBLE);
