@@ -53,9 +53,10 @@ public class SelectChannelDialog extends CommonDialog {
     public SelectChannelDialog(@NonNull Context context) {
         super(context);
         mContext = context;
-        // The checked colour is read here, but the unchecked colour is read only in init, which
-        // runs during onCreate.
+        // Both default colours are read here, before any setter can be called.
         mCheckItemColor = mContext.getResources().getColor(R.color.src_c1);
+        unCheckItemColor = mContext.getResources().getColor(R.color.src_text_c1);
+        mData = new ArrayList<>();
     }
 
     @Override
@@ -89,11 +90,7 @@ public class SelectChannelDialog extends CommonDialog {
         mConfirmTv.setText(mContext.getResources().getString(SrcStringManager.SRC_confirm));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new ItemRecyclerAdapter();
-        // mData is first created here, during onCreate.
-        mData = new ArrayList<>();
         mRecyclerView.setAdapter(mAdapter);
-        // This replaces any colour passed to setUnClickItemColor before the dialog was created.
-        unCheckItemColor = mContext.getResources().getColor(R.color.src_text_c1);
     }
 
     public void onScrollItem(int position) {
@@ -118,7 +115,9 @@ public class SelectChannelDialog extends CommonDialog {
             // do not show up.
             mData.clear();
             mData.addAll(list);
-            mAdapter.notifyDataSetChanged();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
     }
 
