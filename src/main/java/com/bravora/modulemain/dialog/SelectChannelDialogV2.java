@@ -194,7 +194,11 @@ public class SelectChannelDialogV2 extends CommonDialog {
             void onClickBg(View view) {
                 // The position is read at click time, so it matches the row as laid out now rather
                 // than when it was bound.
-                mCurrentPosition = getAdapterPosition();
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mCurrentPosition = position;
                 mCurrentItemInfo = mData.get(mCurrentPosition);
                 for (int i = 0; i < mData.size(); i++){
                     if (i == mCurrentPosition){
