@@ -80,7 +80,8 @@ public class DateFragment extends Fragment implements DatePickerRecyclerAdapter.
         long first = calendar.getTimeInMillis();
         int blanks = calendar.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
         int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        long now = System.currentTimeMillis() + TimeZone.getDefault().getRawOffset();
+        long nowUtc = System.currentTimeMillis();
+        long now = nowUtc + TimeZone.getDefault().getOffset(nowUtc);
         int normal = ContextCompat.getColor(getContext(), R.color.src_text_c1);
         int future = ContextCompat.getColor(getContext(), R.color.src_text_c4);
         int picked = ContextCompat.getColor(getContext(), R.color.src_white);
