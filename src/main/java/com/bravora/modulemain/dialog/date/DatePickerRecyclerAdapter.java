@@ -138,7 +138,7 @@ public class DatePickerRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                 return;
             }
             DateDayInfo info = mData.get(position);
-            if (!info.isClickable()) {
+            if (info == null || !info.isClickable()) {
                 return;
             }
             if (mListener != null) {
