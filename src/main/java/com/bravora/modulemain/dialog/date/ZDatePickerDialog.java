@@ -78,17 +78,19 @@ public class ZDatePickerDialog extends DialogFragment implements ViewPager.OnPag
     private List<DateFragment> mFragments;
     private OnDialogClickListener mOnDialogClickListener;
     /**
-     * Local wall-clock millis: the raw offset is added so the GMT calendar in initData reads local
+     * Local wall-clock millis: the zone offset is added so the GMT calendar in initData reads local
      * fields. At UTC+8 this adds 28,800,000 ms.
      */
-    private long mSelectedTime = System.currentTimeMillis() + TimeZone.getDefault().getRawOffset();
+    private long mSelectedTime = System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis());
     private List<TimeBarInfo> mRecordDateList = new ArrayList<TimeBarInfo>();
     private long mLastSelectTime;
     private Calendar mCalendar;
     private int mLastPosition;
 
 
-    public ZDatePickerDialog(){}
+    public ZDatePickerDialog(){
+        mDecimalFormat = new DecimalFormat("-00");
+    }
 
     public ZDatePickerDialog(Context context){
         this.mContext = context;
@@ -247,6 +249,7 @@ public class ZDatePickerDialog extends DialogFragment implements ViewPager.OnPag
            updateTotalFragments(remainingPositions, year, targetMonth);
             // The calendar is updated after the fragments and before updateYearMonth, which reads
             // it for the title.
+            mCalendar.set(Calendar.DAY_OF_MONTH, 1);
             mCalendar.set(Calendar.YEAR, year);
             mCalendar.set(Calendar.MONTH, targetMonth);
         }
