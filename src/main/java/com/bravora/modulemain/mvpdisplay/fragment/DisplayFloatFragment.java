@@ -186,7 +186,6 @@ public class DisplayFloatFragment extends DisplayFragment implements FloatWidget
     @Override
     public void hideTalkStatus() {
         mDisplayFloatVoiceStatusLl.setVisibility(View.GONE);
-        hideRecordStatus();
     }
 
     /**
