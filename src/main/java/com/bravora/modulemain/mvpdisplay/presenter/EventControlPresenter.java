@@ -75,7 +75,8 @@ public class EventControlPresenter implements EventControlContact.Presenter {
 
     /** The local wall clock now, counted as UTC seconds. */
     public static long wallNow() {
-        return (System.currentTimeMillis() + TimeZone.getDefault().getRawOffset()) / 1000;
+        long now = System.currentTimeMillis();
+        return (now + TimeZone.getDefault().getOffset(now)) / 1000;
     }
 
     public static long dayStartOf(long time) {
@@ -95,6 +96,7 @@ public class EventControlPresenter implements EventControlContact.Presenter {
         stopPlay();
         mReplayMode = channel;
         mRecords.clear();
+        mSearchId++;
         if (mReplayMode == EventControlContact.EVENT_CLOUD && mCloudSource == null) {
             if (mView != null) {
                 mView.showNoCloudAndBuy();
@@ -238,12 +240,14 @@ public class EventControlPresenter implements EventControlContact.Presenter {
             return;
         }
         // The camera counts real epoch seconds: shift its answers onto the wall clock.
-        final int offset = TimeZone.getDefault().getRawOffset() / 1000;
-        mDevice.searchRecords(mChannel, (int) from - offset, (int) to - offset, new RecordEventDispatchEntry() {
+        final TimeZone zone = TimeZone.getDefault();
+        mDevice.searchRecords(mChannel, (int) (from - zone.getOffset(from * 1000L) / 1000),
+                (int) (to - zone.getOffset(to * 1000L) / 1000), new RecordEventDispatchEntry() {
             @Override
             public boolean onRecordAvailable(int start, int end, String startName, String endName, int type,
                                              String name, int storeType, String prefix, boolean local) {
-                found.add(new EventProperty(start + offset, end + offset, type));
+                found.add(new EventProperty(start + zone.getOffset(start * 1000L) / 1000,
+                        end + zone.getOffset(end * 1000L) / 1000, type));
                 return true;
             }
         }, listener);
