@@ -90,6 +90,7 @@ public abstract class Add2ServerActivity extends BaseActivity implements OnTaskC
         if (mTaskType == DeviceSetupType.SERVER) {
             if (DeviceListManager.getDefault().addDevice(mSetupInfo.getEseeId(), mSetupInfo.getDeviceNick(),
                     mSetupInfo.getPassword(), 1, false) == null) {
+                dismissLoading();
                 handleError();
                 return;
             }
