@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -82,7 +83,8 @@ public class AddDeviceGuideTipVoiceV2Activity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults.length > 0 && requestCode == 0x67) {
+        if (grantResults.length > 0 && requestCode == 0x67
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             onYesClicked(null);
         }
     }
@@ -171,10 +173,11 @@ public class AddDeviceGuideTipVoiceV2Activity extends BaseActivity {
             mPromptTv.setText("长按重置键,保持5秒以上\n直到设备发出“启动模式配置”提示音\n(此时提示灯变为闪烁))");
         }
 
-        mPromptTv.setText("长按重置键,保持5秒以上\n直到设备发出“启动模式配置”提示音\n(此时提示灯变为闪烁))");
         mPrompt2Tv.setText("有问题需要帮助?");
 
-        Glide.with(this).load(R.mipmap.icon_add_flicker).into(mGuideIv);
+        if(null == imageList || imageList.isEmpty()) {
+            Glide.with(this).load(R.mipmap.icon_add_flicker).into(mGuideIv);
+        }
     }
 
     @OnClick(R2.id.prompt2_tv)
