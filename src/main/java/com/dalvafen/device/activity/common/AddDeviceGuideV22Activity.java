@@ -2,6 +2,7 @@ package com.dalvafen.device.activity.common;
 
 import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -90,7 +91,8 @@ public class AddDeviceGuideV22Activity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 0x67 is handled. An empty result array, which is what an interrupted
         // request delivers, is ignored.
-        if (grantResults.length > 0 && requestCode == 0x67) {
+        if (grantResults.length > 0 && requestCode == 0x67
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // A null view skips the permission check in onYesClicked, so this goes straight to the
             // scanner.
             onYesClicked(null);
