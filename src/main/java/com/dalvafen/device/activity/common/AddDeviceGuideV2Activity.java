@@ -2,6 +2,7 @@ package com.dalvafen.device.activity.common;
 
 import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -84,7 +85,8 @@ public class AddDeviceGuideV2Activity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 0x67 is handled, and an empty result array is ignored. A null view
         // skips the permission check and opens the scanner directly.
-        if (grantResults.length > 0 && requestCode == 0x67) {
+        if (grantResults.length > 0 && requestCode == 0x67
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             onYesClicked(null);
         }
     }
