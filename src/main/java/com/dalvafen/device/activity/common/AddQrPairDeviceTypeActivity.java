@@ -178,5 +178,11 @@ public class AddQrPairDeviceTypeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissPopupWindow();
+        super.onDestroy();
+    }
+
 
 }
