@@ -92,6 +92,10 @@ public class DeviceCloud {
      * one).
      */
     public void rebindIdleService(CloudServiceInfo service, int channel, JAResultListener<Integer, Object> listener) {
+        if (!getIdleServices().contains(service)) {
+            answer(listener, false);
+            return;
+        }
         cloud().moveService(service, mWrapper.getUID(), channel, passOn(listener));
     }
 
