@@ -56,10 +56,12 @@ public class ThirdLoginActivity extends BaseActivity {
                 case WHAT_ERROR:
                     int error = (int) msg.obj;
                     JAToast.show(ThirdLoginActivity.this, ServerErrorCodeToString.getBackString(ThirdLoginActivity.this, error));
+                    mLoadingDialog.dismiss();
                     finish();
                     break;
                 case WHAT_FAILURE:
                     JAToast.show(ThirdLoginActivity.this, getSourceString(SrcStringManager.SRC_addDevice_network_failure));
+                    mLoadingDialog.dismiss();
                     finish();
                     break;
                 case WHAT_SUCCESS:
