@@ -43,7 +43,7 @@ public class NativeAd extends BaseAdLife {
     private MyCountDown mCountDown;
     private String mADImgUrl;
     private String mADSkipUrl;
-    private boolean mIsClickSkip;
+    private volatile boolean mIsClickSkip;
     private Drawable mDrawable;
 
     private String oldFileName = "AppAdvImg.jpg";
@@ -115,7 +115,10 @@ public class NativeAd extends BaseAdLife {
 
     @Override
     public void onDestroy() {
-
+        mIsClickSkip = true;
+        if (mCountDown != null) {
+            mCountDown.cancel();
+        }
     }
 
     private void requestAdUrl() {
@@ -131,6 +134,9 @@ public class NativeAd extends BaseAdLife {
                         ((Activity)mContext).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (mIsClickSkip) {
+                                    return;
+                                }
                                 updateUI(requestBody);
                             }
                         });
@@ -193,6 +199,9 @@ public class NativeAd extends BaseAdLife {
         SimpleTarget simpleTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                if (mIsClickSkip) {
+                    return;
+                }
                 mBackgroundIv.setImageBitmap(resource);
                 mSkipTv.setText(mContext.getResources().getString(SrcStringManager.SRC_splash_skip));
                 mSkipTv.setVisibility(View.VISIBLE);
