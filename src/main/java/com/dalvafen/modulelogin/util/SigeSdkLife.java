@@ -123,6 +123,7 @@ public class SigeSdkLife extends BaseAdLife{
     @Override
     public void onDestroy() {
         mHandler.removeCallbacksAndMessages(null);
+        mContext = null;
         // Clears the listener shared with every BaseAdLife subclass, including any NativeAd still
         // running.
         sAdListener = null;
