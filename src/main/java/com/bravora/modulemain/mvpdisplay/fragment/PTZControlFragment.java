@@ -326,6 +326,10 @@ public class PTZControlFragment extends DisplayFragment implements PTZControlCon
 
     @Override
     public void showNewPresetCapture(boolean isModify, String number) {
+        if (mPresenter.genNextPresetPosition() < 0) {
+            showToast(R.string.main_display_preset_full);
+            return;
+        }
         if (mPresetHintDialog == null) {
             mPresetHintDialog = new PresetHintDialog(getContext(), PresetHintDialog.SETTING_PRESET);
         }
