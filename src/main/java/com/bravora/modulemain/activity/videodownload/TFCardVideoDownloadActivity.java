@@ -37,14 +37,16 @@ public class TFCardVideoDownloadActivity extends BaseVideoDownloadActivity {
      * as UTC seconds as playback shows them; the camera counts real epoch seconds.
      */
     static void searchToday(MonitorDevice device, int channel, final OnRecordsListener listener) {
-        final int offset = TimeZone.getDefault().getRawOffset() / 1000;
-        int start = (int) EventControlPresenter.dayStartOf(EventControlPresenter.wallNow()) - offset;
+        final TimeZone zone = TimeZone.getDefault();
+        long dayStart = EventControlPresenter.dayStartOf(EventControlPresenter.wallNow());
+        int start = (int) (dayStart - zone.getOffset(dayStart * 1000L) / 1000);
         final List<RecordItemInfoV3> records = new ArrayList<>();
         device.searchRecords(channel, start, start + 24 * 3600, new RecordEventDispatchEntry() {
             @Override
             public boolean onRecordAvailable(int start, int end, String startName, String endName, int type,
                                              String name, int storeType, String prefix, boolean isLocal) {
                 if (isLocal) {
+                    int offset = zone.getOffset(start * 1000L) / 1000;
                     records.add(new RecordItemInfoV3(start + offset, end + offset, 1, type));
                 }
                 return true;
