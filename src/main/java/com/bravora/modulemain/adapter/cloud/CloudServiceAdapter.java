@@ -105,16 +105,17 @@ public abstract class CloudServiceAdapter {
                 long startTime = data.getLong("starttime");
                 int duration = data.getInt("duration");
                 String vedioType = data.getString("vedio_type");
-                // Parses the local wall-clock start and adds the raw zone offset, so the seconds
-                // read as that wall time in UTC. With a +8h offset, local 08:00:00 becomes the
-                // epoch second of 08:00:00 UTC. The raw offset ignores daylight saving.
-                int start = (int) ((sDateFormat4yMdHms.parse(startTime + "").getTime() + TimeZone.getDefault().getRawOffset()) / 1000);
+                // Parses the local wall-clock start and adds the zone offset at that time, so the
+                // seconds read as that wall time in UTC. With a +8h offset, local 08:00:00 becomes
+                // the epoch second of 08:00:00 UTC.
+                long startMillis = sDateFormat4yMdHms.parse(startTime + "").getTime();
+                int start = (int) ((startMillis + TimeZone.getDefault().getOffset(startMillis)) / 1000);
                 int end = start + duration;
 
                 // The end string undoes the same shift, so it formats back to local
                 // yyyyMMddHHmmss. "M" maps to type 2 and anything else maps to type 1.
                 if (!entry.onRecordAvailable(start, end, String.valueOf(startTime)
-                        , sDateFormat4yMdHms.format(end * 1000L - TimeZone.getDefault().getRawOffset())
+                        , sDateFormat4yMdHms.format(end * 1000L - TimeZone.getDefault().getOffset(end * 1000L))
                         , "M".equals(vedioType) ? 2 : 1
                         , m3u8Name, stsChannelInfo.getType(), stsChannelInfo.getPrefix(), false)) {
                     return false;
