@@ -142,7 +142,7 @@ public class CommonDisplayActivityV3 extends CommonV2Activity implements Surface
         long alarmTime = getIntent().getLongExtra(KEY_ALARM_TIME, 0L);
         if (alarmTime > 0) {
             Bundle args = new Bundle();
-            args.putLong(EventControlContact.BUNDLE_EVENT_TIME, (alarmTime + TimeZone.getDefault().getRawOffset()) / 1000);
+            args.putLong(EventControlContact.BUNDLE_EVENT_TIME, (alarmTime + TimeZone.getDefault().getOffset(alarmTime)) / 1000);
             mEventFragment.setArguments(args);
         }
         getSupportFragmentManager().beginTransaction()
@@ -306,8 +306,11 @@ public class CommonDisplayActivityV3 extends CommonV2Activity implements Surface
     private void startRecord() {
         File dir = getExternalFilesDir(Environment.DIRECTORY_MOVIES);
         mRecordPath = new File(dir, mWrapper.getUID() + "_" + mChannel + "_" + System.currentTimeMillis() + ".mp4").getAbsolutePath();
-        int shown = mPlayback ? ((EventControlPresenter) mEventFragment.getPresenter()).getPlayTime()
-                - TimeZone.getDefault().getRawOffset() / 1000 : (int) (System.currentTimeMillis() / 1000);
+        int shown = (int) (System.currentTimeMillis() / 1000);
+        if (mPlayback) {
+            int played = ((EventControlPresenter) mEventFragment.getPresenter()).getPlayTime();
+            shown = played - TimeZone.getDefault().getOffset(played * 1000L) / 1000;
+        }
         mWrapper.getDevice().startRecord(mChannel, shown, mRecordPath);
     }
 
