@@ -45,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -128,14 +129,21 @@ public class EventControlFragmentTest {
 
     @Test
     public void playbackOpenedAtAnAlarmPlaysFromTheAlarm() {
-        addRecordingCamera("DISP-ALARM", "Gate", 48, EVERY_HOUR);
-        long alarm = System.currentTimeMillis() - 1800 * 1000L;
-        CommonDisplayActivityV3 activity = start(new Intent(RuntimeEnvironment.getApplication(), CommonDisplayActivityV3.class)
-                .putExtra("uid_key", "DISP-ALARM").putExtra("channel", 0).putExtra("alarm_time", alarm));
+        // In a zone on summer time (one of the two is, any day of the year), the alarm shows at
+        // its local time.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone berlin = TimeZone.getTimeZone("Europe/Berlin");
+        TimeZone.setDefault(berlin.inDaylightTime(new Date()) ? berlin : TimeZone.getTimeZone("Australia/Sydney"));
+        try {
+            addRecordingCamera("DISP-ALARM", "Gate", 48, EVERY_HOUR);
+            long alarm = System.currentTimeMillis() - 1800 * 1000L;
+            CommonDisplayActivityV3 activity = start(new Intent(RuntimeEnvironment.getApplication(), CommonDisplayActivityV3.class)
+                    .putExtra("uid_key", "DISP-ALARM").putExtra("channel", 0).putExtra("alarm_time", alarm));
 
-        SimpleDateFormat wallClock = new SimpleDateFormat("HH:mm:ss", Locale.US);
-        wallClock.setTimeZone(TimeZone.getTimeZone("GMT"));
-        assertEquals(wallClock.format(alarm + TimeZone.getDefault().getRawOffset()), text(activity, R.id.playback_time_tv));
+            assertEquals(new SimpleDateFormat("HH:mm:ss", Locale.US).format(alarm), text(activity, R.id.playback_time_tv));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
