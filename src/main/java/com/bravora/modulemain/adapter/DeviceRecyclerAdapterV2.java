@@ -77,6 +77,10 @@ public abstract class DeviceRecyclerAdapterV2 extends RecyclerView.Adapter<Devic
      * device" row.
      */
     public void setData(List<? extends ListItemInfo> data) {
+        if (data == mData) {
+            notifyDataSetChanged();
+            return;
+        }
         mData.clear();
         if (data != null) {
             mData.addAll(data);
