@@ -40,6 +40,10 @@ public class RecordScheduleRecyclerAdapter extends RecyclerView.Adapter<RecordSc
     }
 
     public void setData(List<RecordScheduleInfo> data) {
+        if (data == mData) {
+            notifyDataSetChanged();
+            return;
+        }
         mData.clear();
         if (data != null) {
             mData.addAll(data);
