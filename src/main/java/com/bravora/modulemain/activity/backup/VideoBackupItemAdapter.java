@@ -25,6 +25,10 @@ public class VideoBackupItemAdapter extends RecyclerView.Adapter<VideoBackupItem
     private OnItemClickListener mListener;
 
     public void setItems(List<Item> items) {
+        if (items == mItems) {
+            notifyDataSetChanged();
+            return;
+        }
         mItems.clear();
         mItems.addAll(items);
         notifyDataSetChanged();
