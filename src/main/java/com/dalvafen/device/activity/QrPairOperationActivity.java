@@ -188,4 +188,12 @@ public class QrPairOperationActivity extends BaseActivity {
             mTipsDialog.show();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mTipsDialog != null && mTipsDialog.isShowing()) {
+            mTipsDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
