@@ -69,6 +69,17 @@ public class CodeScanActivity extends CaptureActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mInputDialog != null && mInputDialog.isShowing()) {
+            mInputDialog.dismiss();
+        }
+        if (mPwdDialog != null && mPwdDialog.isShowing()) {
+            mPwdDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     public void onAlbumClicked() {
         openAlbum();
     }
