@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.EditText;
 
 import com.bradelor.moduleperson.R;
@@ -18,6 +19,7 @@ import com.dalvafen.http.api.VRCamOpenApi;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +43,21 @@ public class BindMobileActivityTest {
         click(activity, R.id.confirm_btn);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void numberTheCodeWasSentToIsKeptEvenIfTheFieldIsEditedBeforeConfirming() throws Exception {
+        signIn("bindphone2@example.com", "secret12");
+        BindMobileActivity activity = open("com.bradelor.moduleperson.activity.information.BindMobileActivity", null);
+
+        ((EditText) activity.findViewById(R.id.account_edt)).setText("13700137000");
+        click(activity, R.id.verify_tv);
+        ((EditText) activity.findViewById(R.id.account_edt)).setText("13600136000");
+        ((EditText) activity.findViewById(R.id.verify_edt)).setText(VRCamOpenApi.getInstance().getLastVerifyCode("13700137000"));
+        click(activity, R.id.confirm_btn);
+
+        assertTrue(activity.isFinishing());
+        assertEquals("13700137000", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("user_cache", Context.MODE_PRIVATE).getString("bind_mobile", null));
     }
 }
