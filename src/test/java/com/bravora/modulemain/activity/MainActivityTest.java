@@ -19,6 +19,7 @@ import com.dalvafen.http.api.OpenAPIManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -165,6 +166,19 @@ public class MainActivityTest {
         Intent channel = nextStarted(main);
         assertEquals(2, channel.getIntExtra(DeviceListFragment.BUNDLE_CHANNEL, -1));
 
+        click(main.mAddTitleBarRight2Fl);
+        assertEquals(AddDeviceGuideV2Activity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void afterRotationTheTitleButtonsStillWorkOnTheShownDeviceList() {
+        // recreate() destroys and rebuilds the screen as a rotation does
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        RecyclerView list = deviceList(main);
+
+        click(main.mAddTitleBarRightFl);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_grid_tv));
+        assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
         click(main.mAddTitleBarRight2Fl);
         assertEquals(AddDeviceGuideV2Activity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
