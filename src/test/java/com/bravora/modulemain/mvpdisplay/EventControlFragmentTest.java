@@ -93,6 +93,24 @@ public class EventControlFragmentTest {
     }
 
     @Test
+    public void cloudMonthPickerOpenedOnThe31stPagesOnToFebruary() {
+        addCamera("DISP-MONTHEND", "Gate", 1);
+        OpenAPIManager.getInstance().getCloudController().buyService("DISP-MONTHEND", 0, 7, 30);
+        java.util.Calendar alarm = java.util.Calendar.getInstance();
+        alarm.clear();
+        alarm.set(2026, java.util.Calendar.JANUARY, 31, 12, 0);
+        CommonDisplayActivityV3 activity = start(new Intent(RuntimeEnvironment.getApplication(), CommonDisplayActivityV3.class)
+                .putExtra("uid_key", "DISP-MONTHEND").putExtra("channel", 0).putExtra("alarm_time", alarm.getTimeInMillis()));
+        click(activity.findViewById(R.id.playback_cloud_record_rb));
+
+        click(activity.findViewById(R.id.playback_date_tv));
+        Dialog picker = activity.getEventControl().getCloudDatePickerDialog().getDialog();
+        assertEquals("2026-01", text(picker, R.id.dialog_title_date_tv));
+        click(picker.findViewById(R.id.dialog_right_iv));
+        assertEquals("2026-02", text(picker, R.id.dialog_title_date_tv));
+    }
+
+    @Test
     public void playbackPicksADayAndListsItsRecords() {
         // A camera recording round the clock, set up two days ago: yesterday and today have records.
         addRecordingCamera("DISP-PLAY", "Gate", 48, EVERY_HOUR);
@@ -125,6 +143,21 @@ public class EventControlFragmentTest {
         assertEquals(today, records.get(0).getEndTime());
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.playback_record_thumbnail_rv)).getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.playback_nodata_tip_lv).getVisibility());
+    }
+
+    @Test
+    public void aLateCardAnswerIsNotShownUnderCloudMode() {
+        // The camera records but has no cloud service.
+        addRecordingCamera("DISP-LATE", "Gate", 48, EVERY_HOUR);
+        CommonDisplayActivityV3 activity = start(new Intent(RuntimeEnvironment.getApplication(), CommonDisplayActivityV3.class)
+                .putExtra("uid_key", "DISP-LATE").putExtra("channel", 0).putExtra("bundle_playback", true));
+        EventControlPresenter presenter = (EventControlPresenter) activity.getEventControl().getPresenter();
+        click(activity, R.id.playback_cloud_record_rb);
+
+        // Back to the card, whose search of the day answers on the main looper, and to the cloud before it does.
+        activity.findViewById(R.id.playback_tf_record_rb).performClick();
+        click(activity, R.id.playback_cloud_record_rb);
+        assertTrue(presenter.getRecords().isEmpty());
     }
 
     @Test
