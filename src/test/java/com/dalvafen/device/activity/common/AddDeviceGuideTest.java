@@ -3,6 +3,7 @@ package com.dalvafen.device.activity.common;
 import android.Manifest;
 import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
@@ -30,6 +32,7 @@ import static com.generalcomp.yunshiyun.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,6 +110,20 @@ public class AddDeviceGuideTest {
 
         assertEquals(CodeScanV2Activity.class.getName(),
                 shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void newerGuideKeepsTheScannerClosedWhenTheCameraIsDenied() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        AddDeviceGuideV2Activity guide = Robolectric.buildActivity(AddDeviceGuideV2Activity.class).setup().get();
+
+        click(guide.findViewById(R.id.yes_btn));
+        ShadowActivity.PermissionsRequest request = shadowOf(guide).getLastRequestedPermission();
+        shadowOf(guide).getNextStartedActivity(); // the system's permission dialog, where the user denies
+        guide.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+
+        assertNull(shadowOf(guide).getNextStartedActivity());
     }
 
     @Test
