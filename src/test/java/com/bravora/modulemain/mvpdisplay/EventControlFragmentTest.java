@@ -45,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -92,6 +93,24 @@ public class EventControlFragmentTest {
     }
 
     @Test
+    public void cloudMonthPickerOpenedOnThe31stPagesOnToFebruary() {
+        addCamera("DISP-MONTHEND", "Gate", 1);
+        OpenAPIManager.getInstance().getCloudController().buyService("DISP-MONTHEND", 0, 7, 30);
+        java.util.Calendar alarm = java.util.Calendar.getInstance();
+        alarm.clear();
+        alarm.set(2026, java.util.Calendar.JANUARY, 31, 12, 0);
+        CommonDisplayActivityV3 activity = start(new Intent(RuntimeEnvironment.getApplication(), CommonDisplayActivityV3.class)
+                .putExtra("uid_key", "DISP-MONTHEND").putExtra("channel", 0).putExtra("alarm_time", alarm.getTimeInMillis()));
+        click(activity.findViewById(R.id.playback_cloud_record_rb));
+
+        click(activity.findViewById(R.id.playback_date_tv));
+        Dialog picker = activity.getEventControl().getCloudDatePickerDialog().getDialog();
+        assertEquals("2026-01", text(picker, R.id.dialog_title_date_tv));
+        click(picker.findViewById(R.id.dialog_right_iv));
+        assertEquals("2026-02", text(picker, R.id.dialog_title_date_tv));
+    }
+
+    @Test
     public void playbackPicksADayAndListsItsRecords() {
         // A camera recording round the clock, set up two days ago: yesterday and today have records.
         addRecordingCamera("DISP-PLAY", "Gate", 48, EVERY_HOUR);
@@ -127,15 +146,37 @@ public class EventControlFragmentTest {
     }
 
     @Test
-    public void playbackOpenedAtAnAlarmPlaysFromTheAlarm() {
-        addRecordingCamera("DISP-ALARM", "Gate", 48, EVERY_HOUR);
-        long alarm = System.currentTimeMillis() - 1800 * 1000L;
+    public void aLateCardAnswerIsNotShownUnderCloudMode() {
+        // The camera records but has no cloud service.
+        addRecordingCamera("DISP-LATE", "Gate", 48, EVERY_HOUR);
         CommonDisplayActivityV3 activity = start(new Intent(RuntimeEnvironment.getApplication(), CommonDisplayActivityV3.class)
-                .putExtra("uid_key", "DISP-ALARM").putExtra("channel", 0).putExtra("alarm_time", alarm));
+                .putExtra("uid_key", "DISP-LATE").putExtra("channel", 0).putExtra("bundle_playback", true));
+        EventControlPresenter presenter = (EventControlPresenter) activity.getEventControl().getPresenter();
+        click(activity, R.id.playback_cloud_record_rb);
 
-        SimpleDateFormat wallClock = new SimpleDateFormat("HH:mm:ss", Locale.US);
-        wallClock.setTimeZone(TimeZone.getTimeZone("GMT"));
-        assertEquals(wallClock.format(alarm + TimeZone.getDefault().getRawOffset()), text(activity, R.id.playback_time_tv));
+        // Back to the card, whose search of the day answers on the main looper, and to the cloud before it does.
+        activity.findViewById(R.id.playback_tf_record_rb).performClick();
+        click(activity, R.id.playback_cloud_record_rb);
+        assertTrue(presenter.getRecords().isEmpty());
+    }
+
+    @Test
+    public void playbackOpenedAtAnAlarmPlaysFromTheAlarm() {
+        // In a zone on summer time (one of the two is, any day of the year), the alarm shows at
+        // its local time.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone berlin = TimeZone.getTimeZone("Europe/Berlin");
+        TimeZone.setDefault(berlin.inDaylightTime(new Date()) ? berlin : TimeZone.getTimeZone("Australia/Sydney"));
+        try {
+            addRecordingCamera("DISP-ALARM", "Gate", 48, EVERY_HOUR);
+            long alarm = System.currentTimeMillis() - 1800 * 1000L;
+            CommonDisplayActivityV3 activity = start(new Intent(RuntimeEnvironment.getApplication(), CommonDisplayActivityV3.class)
+                    .putExtra("uid_key", "DISP-ALARM").putExtra("channel", 0).putExtra("alarm_time", alarm));
+
+            assertEquals(new SimpleDateFormat("HH:mm:ss", Locale.US).format(alarm), text(activity, R.id.playback_time_tv));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
