@@ -186,7 +186,7 @@ public class EventControlContact {
          */
         void searchSameDayRecord(long time);
 
-        void searchSameDayRecord(long time, boolean newIdea);
+        void searchSameDayRecord(long time, boolean forceSearch);
 
         /**
          * 根据时间戳刷新录像数据

@@ -178,12 +178,12 @@ public class EventControlPresenter implements EventControlContact.Presenter {
     /**
      * Lists the records of the day the time falls on.
      *
-     * @param newIdea search again even when that day is already listed
+     * @param forceSearch search again even when that day is already listed
      */
     @Override
-    public void searchSameDayRecord(final long time, boolean newIdea) {
+    public void searchSameDayRecord(final long time, boolean forceSearch) {
         long day = dayStartOf(time);
-        if (!newIdea && day == mSearchDay && !mRecords.isEmpty()) {
+        if (!forceSearch && day == mSearchDay && !mRecords.isEmpty()) {
             if (mView != null) {
                 mView.showSearchResult(true, getRecords(), indexOf(time));
             }
