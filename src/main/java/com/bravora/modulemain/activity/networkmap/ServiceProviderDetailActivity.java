@@ -181,10 +181,10 @@ public class ServiceProviderDetailActivity extends CommonV2Activity {
             //服务商详情
             OpenAPIManager.getInstance().getNetworkMapController().viewServiceProvider(UserCache.getInstance().getAccessToken(), mInfoFromNetWork.getService_id(), MapBaseInfo.class, new JAResultListener<Integer, MapBaseInfo>() {
                 @Override
-                public void onResultBack(Integer requestId, final MapBaseInfo result, IOException exception) {
-                    // Success needs a positive request id, a non-null body and the ack "200".
+                public void onResultBack(Integer code, final MapBaseInfo result, IOException exception) {
+                    // Success needs a positive result code, a non-null body and the ack "200".
                     // Anything else falls through to the network error toast.
-                    if (requestId > 0 && result != null && "200".equals(result.getAck())) {
+                    if (code > 0 && result != null && "200".equals(result.getAck())) {
                         final MapBaseInfo.DataInfo data = result.getData();
                         // The dialog and views are updated through runOnUiThread because views
                         // must only be touched on the main thread.
@@ -348,12 +348,12 @@ public class ServiceProviderDetailActivity extends CommonV2Activity {
                         // and longitudeStr must already hold numbers from the provider data.
                         double latitudeD = Double.valueOf(latitudeStr);
                         double longitudeD = Double.valueOf(longitudeStr);
-                        LatLng gLatLng = new LatLng(latitudeD, longitudeD);
+                        LatLng bdLatLng = new LatLng(latitudeD, longitudeD);
                         // The stored coordinates pass through MapUtil.BD09ToGCJ02 before being
                         // handed to the navigation app.
-                        LatLng gcj2bd = MapUtil.BD09ToGCJ02(gLatLng);
-                        latitudeD = gcj2bd.latitude;
-                        longitudeD = gcj2bd.longitude;
+                        LatLng gcjLatLng = MapUtil.BD09ToGCJ02(bdLatLng);
+                        latitudeD = gcjLatLng.latitude;
+                        longitudeD = gcjLatLng.longitude;
                         MapUtil.openBaiDuNavi(ServiceProviderDetailActivity.this, 0.0d, 0.0d, null, latitudeD, longitudeD, address);
                     } else {// baiduMap未安装；
                         Toast.makeText(ServiceProviderDetailActivity.this, getSourceString(SrcStringManager.SRC_service_map_baidu_not_install), Toast.LENGTH_SHORT).show();
@@ -370,10 +370,10 @@ public class ServiceProviderDetailActivity extends CommonV2Activity {
                         // MapUtil.openGaoDeNavi.
                         double latitudeD = Double.valueOf(latitudeStr);
                         double longitudeD = Double.valueOf(longitudeStr);
-                        LatLng gLatLng = new LatLng(latitudeD, longitudeD);
-                        LatLng gcj2bd = MapUtil.BD09ToGCJ02(gLatLng);
-                        latitudeD = gcj2bd.latitude;
-                        longitudeD = gcj2bd.longitude;
+                        LatLng bdLatLng = new LatLng(latitudeD, longitudeD);
+                        LatLng gcjLatLng = MapUtil.BD09ToGCJ02(bdLatLng);
+                        latitudeD = gcjLatLng.latitude;
+                        longitudeD = gcjLatLng.longitude;
                         MapUtil.openGaoDeNavi(ServiceProviderDetailActivity.this, 0.0d, 0.0d, null, latitudeD, longitudeD, address);
                     } else {// 高德 map 未安装
                         Toast.makeText(ServiceProviderDetailActivity.this, getSourceString(SrcStringManager.SRC_service_map_gaode_not_install), Toast.LENGTH_SHORT).show();
