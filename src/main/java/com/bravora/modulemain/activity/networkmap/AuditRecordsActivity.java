@@ -58,11 +58,11 @@ public class AuditRecordsActivity extends CommonV2Activity {
     @BindView(R2.id.type_image_iv)
     ImageView typeImageIv;
     @BindView(R2.id.name_tv)
-    TextView nameIv;
+    TextView nameTv;
     @BindView(R2.id.address_tv)
     TextView addressTv;
     @BindView(R2.id.phone_tv)
-    TextView phoneIv;
+    TextView phoneTv;
     @BindView(R2.id.desp_content_tv)
     TextView despContentTv;
     @BindView(R2.id.time_tv)
@@ -171,9 +171,9 @@ public class AuditRecordsActivity extends CommonV2Activity {
                     }
                 }
                 //名称 地址 手机号 内容 时间 时长
-                nameIv.setText(fromRegistInfo.getName());
+                nameTv.setText(fromRegistInfo.getName());
                 addressTv.setText(String.format(MATCH_SYMBOL, getSourceString(SrcStringManager.SRC_Service_map_Addresss), fromRegistInfo.getAddress()));
-                phoneIv.setText(String.format(MATCH_SYMBOL, getSourceString(SrcStringManager.SRC_Service_map_Telephone), fromRegistInfo.getMobile()));
+                phoneTv.setText(String.format(MATCH_SYMBOL, getSourceString(SrcStringManager.SRC_Service_map_Telephone), fromRegistInfo.getMobile()));
                 despContentTv.setText(String.format(MATCH_SYMBOL, getSourceString(SrcStringManager.SRC_Service_map_Service_Content), fromRegistInfo.getDescription()));
                 timeTv.setText(String.format(MATCH_SYMBOL, getSourceString(SrcStringManager.SRC_Service_map_Business_hours), fromRegistInfo.getOperate_time()));
                 // The unit string is appended directly with no space. For example, a work year of
@@ -276,9 +276,9 @@ public class AuditRecordsActivity extends CommonV2Activity {
         } else {
             storePictureIv.setVisibility(View.GONE);
         }
-        nameIv.setText(info.getName());
+        nameTv.setText(info.getName());
         addressTv.setText(String.format(MATCH_SYMBOL, getSourceString(SrcStringManager.SRC_Service_map_Addresss), info.getAddress()));
-        phoneIv.setText(String.format(MATCH_SYMBOL, getSourceString(SrcStringManager.SRC_Service_map_Telephone), info.getMobile()));
+        phoneTv.setText(String.format(MATCH_SYMBOL, getSourceString(SrcStringManager.SRC_Service_map_Telephone), info.getMobile()));
         despContentTv.setText(String.format(MATCH_SYMBOL, getSourceString(SrcStringManager.SRC_Service_map_Service_Content), info.getDescription()));
         timeTv.setText(String.format(MATCH_SYMBOL, getSourceString(SrcStringManager.SRC_Service_map_Business_hours), info.getOperate_time()));
         workYearTv.setText(String.format(MATCH_SYMBOL, getSourceString(SrcStringManager.SRC_Service_map_security_experience), info.getWork_year() + getString(SrcStringManager.SRC_deviceSetting_videoBackup_startTimeYY)));
@@ -286,7 +286,7 @@ public class AuditRecordsActivity extends CommonV2Activity {
         // getStatus() must hold a Double, or the cast throws ClassCastException. The value is
         // truncated to an int, so 2.0 becomes 2. Only this method sets status, so on the
         // registration path it stays 0.
-        status = new Double(((Double) info.getStatus()).doubleValue()).intValue();
+        status = ((Double) info.getStatus()).intValue();
 
         // Both "become repairman" views start hidden, and only a rejected merchant shows them.
         becomeManTv.setVisibility(View.GONE);

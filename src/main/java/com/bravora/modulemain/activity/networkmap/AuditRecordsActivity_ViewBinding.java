@@ -54,9 +54,9 @@ public class AuditRecordsActivity_ViewBinding implements Unbinder {
     });
     target.commonTitleBackIv = Utils.findRequiredViewAsType(source, R.id.common_title_back_iv, "field 'commonTitleBackIv'", ImageView.class);
     target.typeImageIv = Utils.findRequiredViewAsType(source, R.id.type_image_iv, "field 'typeImageIv'", ImageView.class);
-    target.nameIv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameIv'", TextView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
     target.addressTv = Utils.findRequiredViewAsType(source, R.id.address_tv, "field 'addressTv'", TextView.class);
-    target.phoneIv = Utils.findRequiredViewAsType(source, R.id.phone_tv, "field 'phoneIv'", TextView.class);
+    target.phoneTv = Utils.findRequiredViewAsType(source, R.id.phone_tv, "field 'phoneTv'", TextView.class);
     target.despContentTv = Utils.findRequiredViewAsType(source, R.id.desp_content_tv, "field 'despContentTv'", TextView.class);
     target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
     target.workYearTv = Utils.findRequiredViewAsType(source, R.id.work_year_tv, "field 'workYearTv'", TextView.class);
@@ -104,9 +104,9 @@ public class AuditRecordsActivity_ViewBinding implements Unbinder {
     target.backFl = null;
     target.commonTitleBackIv = null;
     target.typeImageIv = null;
-    target.nameIv = null;
+    target.nameTv = null;
     target.addressTv = null;
-    target.phoneIv = null;
+    target.phoneTv = null;
     target.despContentTv = null;
     target.timeTv = null;
     target.workYearTv = null;
