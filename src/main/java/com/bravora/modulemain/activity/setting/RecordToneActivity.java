@@ -854,57 +854,57 @@ public class RecordToneActivity extends BaseActivity {
                             onError();
                         } else {
                             String pcmPath = FileUtil.getDownloadAudio("PushAudioSystem.pcm");
-                            String pcmPath2 = FileUtil.getDownloadAudio("PushAudioSystem_resample.pcm");
+                            String resampledPath = FileUtil.getDownloadAudio("PushAudioSystem_resample.pcm");
 
                             // A missing encoding means 16-bit. Any other encoding maps bitFormat
                             // to 8, which halves the AAC bit rate chosen in getOutputFormat.
                             int dataFormat = format.containsKey(MediaFormat.KEY_PCM_ENCODING) ? format.getInteger(MediaFormat.KEY_PCM_ENCODING) : AudioFormat.ENCODING_PCM_16BIT;
                             int bitFormat = dataFormat == AudioFormat.ENCODING_PCM_16BIT ? 16 : 8;
                             mSourceChannelCount = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
-                            int FREQ = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+                            int sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
                             File file = new File(pcmPath);
                             // Resampling writes to a side file and then replaces pcmPath by
                             // rename, so pcmPath always holds the latest stage. A 44100 Hz source
                             // comes out with 8000 samples per second per channel.
-                            if (FREQ != 8000) {
+                            if (sampleRate != 8000) {
                                 // 8000采样率
-                                deleteAudioFile(pcmPath2);
-                                File file2 = new File(pcmPath2);
+                                deleteAudioFile(resampledPath);
+                                File resampledFile = new File(resampledPath);
                                 FileInputStream fis = new FileInputStream(file);
-                                FileOutputStream fos = new FileOutputStream(file2);
-                                SSRC ssrc = new SSRC(fis, fos, FREQ, 8000, 2, 2, mSourceChannelCount, Integer.MAX_VALUE, 0.0, 0, true);
+                                FileOutputStream fos = new FileOutputStream(resampledFile);
+                                SSRC ssrc = new SSRC(fis, fos, sampleRate, 8000, 2, 2, mSourceChannelCount, Integer.MAX_VALUE, 0.0, 0, true);
                                 fis.close();
                                 fos.close();
 
                                 file.delete();
-                                file2.renameTo(file);
+                                resampledFile.renameTo(file);
                             }
 
                             // The downmix also goes through a side file and a rename.
                             // AudioRecord.getMinBufferSize only sets the chunk length here.
-                            // buffer1 is half that length because the mono output is half the
+                            // monoBuffer is half that length because the mono output is half the
                             // input.
                             if (mSourceChannelCount != 1) {
                                 // 单声道统一
-                                String pcmPath3 = FileUtil.getDownloadAudio("PushAudioSystem_single.pcm");
-                                File file3 = new File(pcmPath3);
-                                if (file3.exists()) {
-                                    file3.delete();
+                                String monoPath = FileUtil.getDownloadAudio("PushAudioSystem_single.pcm");
+                                File monoFile = new File(monoPath);
+                                if (monoFile.exists()) {
+                                    monoFile.delete();
                                 }
-                                file3.createNewFile();
+                                monoFile.createNewFile();
                                 FileInputStream fis = new FileInputStream(file);
-                                FileOutputStream fos = new FileOutputStream(file3);
+                                FileOutputStream fos = new FileOutputStream(monoFile);
 
                                 int readSize;
                                 int bufferSize = AudioRecord.getMinBufferSize(8000, AudioFormat.CHANNEL_IN_DEFAULT, dataFormat);
                                 byte[] buffer = new byte[bufferSize];
-                                byte[] buffer1 = new byte[bufferSize / 2];
+                                byte[] monoBuffer = new byte[bufferSize / 2];
                                 while ((readSize = fis.read(buffer)) != -1) {
                                     if (mSourceChannelCount == 1) {
                                         fos.write(buffer, 0, readSize);
                                     } else {
-                                        stereoToMono(readSize, dataFormat, buffer, buffer1);
-                                        fos.write(buffer1, 0, readSize / 2);
+                                        stereoToMono(readSize, dataFormat, buffer, monoBuffer);
+                                        fos.write(monoBuffer, 0, readSize / 2);
                                     }
                                 }
                                 // Set to 1 so the ADTS headers of the encode pass describe mono.
@@ -914,12 +914,12 @@ public class RecordToneActivity extends BaseActivity {
                                 fos.close();
 
                                 file.delete();
-                                file3.renameTo(file);
+                                monoFile.renameTo(file);
                             }
 
                             // 添加Wav头
-                            final String AUDIO_WAV = FileUtil.getDownloadAudio("PushAudioSystem.wav");
-                            VoiceRecordHelper.pcmToWave(pcmPath, AUDIO_WAV, 1024);
+                            final String wavPath = FileUtil.getDownloadAudio("PushAudioSystem.wav");
+                            VoiceRecordHelper.pcmToWave(pcmPath, wavPath, 1024);
                             // The decode instance is detached before the encoder is created. The
                             // 300 ms delay runs on mTimeHandler, which belongs to the main thread.
                             // onDestroy's removeCallbacksAndMessages drops it if the screen closes
@@ -932,7 +932,7 @@ public class RecordToneActivity extends BaseActivity {
                                 public void run() {
                                     // The encoder reads the WAV built above and outputs 8000 Hz
                                     // mono AAC.
-                                    mAudioTransUtil = AudioTransUtil.getInstance(false, AUDIO_WAV, MediaFormat.MIMETYPE_AUDIO_AAC, getOutputFormat(bitDepth));
+                                    mAudioTransUtil = AudioTransUtil.getInstance(false, wavPath, MediaFormat.MIMETYPE_AUDIO_AAC, getOutputFormat(bitDepth));
                                     mAudioTransUtil.setCallback(callback);
                                     mAudioTransUtil.startEncode();
                                 }
