@@ -194,9 +194,9 @@ public class ScheduleSettingActivity extends BaseSettingActivity implements TabL
             }
         }
 
-        mHourRecyclerView.setLayoutManager(new GridLayoutManager(this, 6));
+        mHourRecyclerView.setLayoutManager(new GridLayoutManager(this, HourIndicateRecyclerAdapter.COLUMN_COUNT));
 
-        mHourRecyclerView.addItemDecoration(new PIRScheduleDecoration(this, 6));
+        mHourRecyclerView.addItemDecoration(new PIRScheduleDecoration(this, HourIndicateRecyclerAdapter.COLUMN_COUNT));
         mHourRecyclerView.setHasFixedSize(true);
         // Usable width is the screen width minus 48dp of padding. On a 1080px screen at density 3
         // that gives 1080 - 144 = 936px.
@@ -526,18 +526,18 @@ public class ScheduleSettingActivity extends BaseSettingActivity implements TabL
                 validList.add(0);
                 continue;
             }
-            int bit = list.get(w);
+            int dayMask = list.get(w);
             for (int h = 0; h < 24; h++) {
-                int val = 0x1 << h;
-                if ((bit & val) == val) {
+                int hourBit = 0x1 << h;
+                if ((dayMask & hourBit) == hourBit) {
                     boolean isValid = checkValueValid(w, h);
                     if (!isValid) {
                         // 消除冲突部分
-                        bit &= ~val;
+                        dayMask &= ~hourBit;
                     }
                 }
             }
-            validList.add(bit);
+            validList.add(dayMask);
         }
         return validList;
     }
@@ -582,8 +582,8 @@ public class ScheduleSettingActivity extends BaseSettingActivity implements TabL
                         list.add(0);
                     }
                 }
-                int wTSchFor7days = list.get(week);
-                if (bit == (wTSchFor7days & bit)) {
+                int dayMask = list.get(week);
+                if (bit == (dayMask & bit)) {
                     return false;
                 }
             }
