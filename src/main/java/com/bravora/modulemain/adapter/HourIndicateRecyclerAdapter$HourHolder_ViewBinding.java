@@ -20,7 +20,7 @@ import com.bravora.modulemain.R;
 public class HourIndicateRecyclerAdapter$HourHolder_ViewBinding implements Unbinder {
   private HourIndicateRecyclerAdapter.HourHolder target;
 
-  private View hourLlView;
+  private View hourRlView;
 
   @UiThread
   public HourIndicateRecyclerAdapter$HourHolder_ViewBinding(final HourIndicateRecyclerAdapter.HourHolder target,
@@ -28,9 +28,9 @@ public class HourIndicateRecyclerAdapter$HourHolder_ViewBinding implements Unbin
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.item_hour_rl, "field 'hourLl' and method 'onItemClicked'");
-    target.hourLl = Utils.castView(view, R.id.item_hour_rl, "field 'hourLl'", RelativeLayout.class);
-    hourLlView = view;
+    view = Utils.findRequiredView(source, R.id.item_hour_rl, "field 'hourRl' and method 'onItemClicked'");
+    target.hourRl = Utils.castView(view, R.id.item_hour_rl, "field 'hourRl'", RelativeLayout.class);
+    hourRlView = view;
     // The debouncing listener ignores further clicks until the main thread re-enables it, so a
     // double tap toggles the hour once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,12 +51,12 @@ public class HourIndicateRecyclerAdapter$HourHolder_ViewBinding implements Unbin
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.hourLl = null;
+    target.hourRl = null;
     target.hourTv = null;
     target.hourIv = null;
 
     // Detaching the listener stops the view from holding on to the holder after unbind.
-    hourLlView.setOnClickListener(null);
-    hourLlView = null;
+    hourRlView.setOnClickListener(null);
+    hourRlView = null;
   }
 }

@@ -198,7 +198,7 @@ public class HourIndicateRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     public class HourHolder extends RecyclerView.ViewHolder {
 
         @BindView(R2.id.item_hour_rl)
-        RelativeLayout hourLl;
+        RelativeLayout hourRl;
 
         @BindView(R2.id.item_hour_tv)
         TextView hourTv;
