@@ -82,25 +82,25 @@ public abstract class CloudServiceAdapter {
      * stopping the loop.
      */
     protected static boolean parseVideoIndexFile(StsChannelInfo stsChannelInfo, String result, RecordEventDispatchEntry entry) {
-        JSONArray datas = null;
+        JSONArray records = null;
 
         if (result != null) {
 
-            String result2 = dealVideoDataResult(result);
+            String recordsJson = dealVideoDataResult(result);
 
             try {
-                datas = new JSONArray(result2);
+                records = new JSONArray(recordsJson);
             } catch (JSONException err) {
-                datas = null;
+                records = null;
             }
         }
 
-        if (datas == null) {
+        if (records == null) {
             return true;
         }
-        for (int i = 0; i < datas.length(); i++) {
+        for (int i = 0; i < records.length(); i++) {
             try {
-                JSONObject data = (JSONObject) datas.get(i);
+                JSONObject data = (JSONObject) records.get(i);
                 String m3u8Name = data.getString("m3u8name");
                 long startTime = data.getLong("starttime");
                 int duration = data.getInt("duration");
