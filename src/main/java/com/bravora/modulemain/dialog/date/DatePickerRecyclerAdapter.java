@@ -68,37 +68,37 @@ public class DatePickerRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         if (item == null) {
             return;
         }
-        DayViewHolder holder1 = (DayViewHolder) holder;
-        holder1.itemDayTv.setText(item.getTitle());
-        holder1.itemDayTv.setTextColor(item.getTitleColor());
+        DayViewHolder dayHolder = (DayViewHolder) holder;
+        dayHolder.itemDayTv.setText(item.getTitle());
+        dayHolder.itemDayTv.setTextColor(item.getTitleColor());
         if (item.isSelected()) {
-            holder1.itemDayTv.setBackground(mContext.getResources().getDrawable(item.getBackgroundId()));
+            dayHolder.itemDayTv.setBackground(mContext.getResources().getDrawable(item.getBackgroundId()));
             // -1 means no tint. It is also opaque white (0xFFFFFFFF), so white cannot be used as a
             // selected tint.
             if(mSelectedColor != -1){
-                holder1.itemDayTv.getBackground().setColorFilter(mSelectedColor, PorterDuff.Mode.SRC_ATOP);
+                dayHolder.itemDayTv.getBackground().setColorFilter(mSelectedColor, PorterDuff.Mode.SRC_ATOP);
             }
         } else {
-            holder1.itemDayTv.setBackgroundColor(mContext.getResources().getColor(R.color.common_utils_white));
+            dayHolder.itemDayTv.setBackgroundColor(mContext.getResources().getColor(R.color.common_utils_white));
             if(mSelectedColor != -1){
                 // A recycled holder may still carry the tint from a selected day, so it is cleared
                 // whenever tinting is in use.
-                holder1.itemDayTv.getBackground().clearColorFilter();
+                dayHolder.itemDayTv.getBackground().clearColorFilter();
             }
         }
         // 处理点状标识
         if (item.isHasDate()) {
-            holder1.itemPointIv.setVisibility(View.VISIBLE);
+            dayHolder.itemPointIv.setVisibility(View.VISIBLE);
         } else {
-            holder1.itemPointIv.setVisibility(View.GONE);
+            dayHolder.itemPointIv.setVisibility(View.GONE);
         }
         // Measure with no constraints, then give both sides the larger size, e.g. 40x32 becomes
         // 40x40, so the day background is drawn in a square box.
-        holder1.itemDayTv.measure(0, 0);
-        if(holder1.itemDayTv.getMeasuredWidth() != holder1.itemDayTv.getMeasuredHeight()){
-            int maxValue = Math.max(holder1.itemDayTv.getMeasuredWidth(), holder1.itemDayTv.getMeasuredHeight());
-            holder1.itemDayTv.setWidth(maxValue);
-            holder1.itemDayTv.setHeight(maxValue);
+        dayHolder.itemDayTv.measure(0, 0);
+        if(dayHolder.itemDayTv.getMeasuredWidth() != dayHolder.itemDayTv.getMeasuredHeight()){
+            int maxValue = Math.max(dayHolder.itemDayTv.getMeasuredWidth(), dayHolder.itemDayTv.getMeasuredHeight());
+            dayHolder.itemDayTv.setWidth(maxValue);
+            dayHolder.itemDayTv.setHeight(maxValue);
         }
     }
 
