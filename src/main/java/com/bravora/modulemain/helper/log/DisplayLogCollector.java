@@ -91,7 +91,7 @@ public interface DisplayLogCollector extends IStsLogCollector {
      *
      * @param mode 分割模式
      */
-    void spilt(int mode);
+    void split(int mode);
 
     /**
      * 选择安装模式

@@ -228,7 +228,7 @@ public class DisplayLogger extends CommonStsLog implements DisplayLogCollector {
     }
 
     @Override
-    public void spilt(int mode) {
+    public void split(int mode) {
         mScreenSplitMode = mode;
     }
 

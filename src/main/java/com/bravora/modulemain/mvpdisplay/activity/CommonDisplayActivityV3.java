@@ -524,7 +524,7 @@ public class CommonDisplayActivityV3 extends CommonV2Activity implements Surface
 
     @Override
     public void setDisplayMode(int displayMode) {
-        mLogger.spilt(displayMode);
+        mLogger.split(displayMode);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class LogContentTest {
         logger.mTotalLiveTime = 5000;
         logger.batterySleep();
         logger.batteryWake();
-        logger.spilt(-1);
+        logger.split(-1);
         JSONObject c = content(logger);
         assertEquals(3, c.getInt("InstallMode"));
         assertEquals(1, c.getInt("ScreenSplit"));
@@ -96,7 +96,7 @@ public class LogContentTest {
         logger.connectFinish();
         logger.batteryWake();
         logger.connectFinish();
-        logger.spilt(99);
+        logger.split(99);
         logger.capture();
         c = content(logger);
         assertEquals(80, c.getInt("Battery"));
