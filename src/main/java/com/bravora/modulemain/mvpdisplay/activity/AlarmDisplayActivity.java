@@ -64,7 +64,7 @@ public class AlarmDisplayActivity extends CommonV2Activity {
     CheckBox mRecordCb;
     LinearLayout mWaitTipsLl;
     TextView mWaitTimeTv;
-    RelativeLayout noVideoRv;
+    RelativeLayout noVideoRl;
     TextView lookOverCompletedVideoTv;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -140,7 +140,7 @@ public class AlarmDisplayActivity extends CommonV2Activity {
                 }
                 mWaitTipsLl.setVisibility(View.GONE);
                 if (start < 0) {
-                    noVideoRv.setVisibility(View.VISIBLE);
+                    noVideoRl.setVisibility(View.VISIBLE);
                     mPlayLl.setVisibility(View.GONE);
                     return;
                 }

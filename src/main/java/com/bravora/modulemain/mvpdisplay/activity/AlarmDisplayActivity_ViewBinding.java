@@ -109,7 +109,7 @@ public class AlarmDisplayActivity_ViewBinding implements Unbinder {
     });
     target.mWaitTipsLl = Utils.findRequiredViewAsType(source, R.id.person_alarm_wait_tips_ll, "field 'mWaitTipsLl'", LinearLayout.class);
     target.mWaitTimeTv = Utils.findRequiredViewAsType(source, R.id.person_alarm_wait_time_tv, "field 'mWaitTimeTv'", TextView.class);
-    target.noVideoRv = Utils.findRequiredViewAsType(source, R.id.no_vide_rv, "field 'noVideoRv'", RelativeLayout.class);
+    target.noVideoRl = Utils.findRequiredViewAsType(source, R.id.no_vide_rv, "field 'noVideoRl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.person_display_look_over_completed_video_tv, "field 'lookOverCompletedVideoTv' and method 'onCompletedVideoClicked'");
     target.lookOverCompletedVideoTv = Utils.castView(view, R.id.person_display_look_over_completed_video_tv, "field 'lookOverCompletedVideoTv'", TextView.class);
     mLookOverView = view;
@@ -169,7 +169,7 @@ public class AlarmDisplayActivity_ViewBinding implements Unbinder {
     target.mRecordCb = null;
     target.mWaitTipsLl = null;
     target.mWaitTimeTv = null;
-    target.noVideoRv = null;
+    target.noVideoRl = null;
     target.lookOverCompletedVideoTv = null;
 
     // Listeners are removed because each anonymous listener holds the activity. Leaving them set

@@ -51,7 +51,7 @@ public class CloudServiceActivityV2 extends CommonV2Activity {
     TextView mTitleTv;
     FrameLayout mHelpFl;
     ImageView mHelpIv;
-    FrameLayout mCloudServiceDesLl;
+    FrameLayout mCloudServiceDesFl;
     TextView mCloudServiceDesTv;
     TextView mCloudCameraNameTv;
     TextView mCloudChannelTv;

@@ -74,7 +74,7 @@ public class CloudServiceActivityV2_ViewBinding implements Unbinder {
       }
     });
     target.mHelpIv = Utils.findRequiredViewAsType(source, R.id.common_title_right_iv, "field 'mHelpIv'", ImageView.class);
-    target.mCloudServiceDesLl = Utils.findRequiredViewAsType(source, R.id.cloud_service_des_fl, "field 'mCloudServiceDesLl'", FrameLayout.class);
+    target.mCloudServiceDesFl = Utils.findRequiredViewAsType(source, R.id.cloud_service_des_fl, "field 'mCloudServiceDesFl'", FrameLayout.class);
     target.mCloudServiceDesTv = Utils.findRequiredViewAsType(source, R.id.cloud_service_des_tv, "field 'mCloudServiceDesTv'", TextView.class);
     target.mCloudCameraNameTv = Utils.findRequiredViewAsType(source, R.id.cloud_dev_name_tv, "field 'mCloudCameraNameTv'", TextView.class);
     // The channel text and the channel icon both call onChannelClicked. The handler gets the
@@ -169,7 +169,7 @@ public class CloudServiceActivityV2_ViewBinding implements Unbinder {
     target.mTitleTv = null;
     target.mHelpFl = null;
     target.mHelpIv = null;
-    target.mCloudServiceDesLl = null;
+    target.mCloudServiceDesFl = null;
     target.mCloudServiceDesTv = null;
     target.mCloudCameraNameTv = null;
     target.mCloudChannelTv = null;
