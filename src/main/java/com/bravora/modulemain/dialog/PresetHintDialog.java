@@ -236,13 +236,13 @@ public class PresetHintDialog extends CommonDialog {
             // falls back to the decoded default icon.
             Glide.with(mContext).load(path).asBitmap().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).listener(new RequestListener<String, Bitmap>() {
                 @Override
-                public boolean onException(Exception e, String s, Target<Bitmap> target, boolean b) {
+                public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                     setDefaultImage();
                     return true;
                 }
 
                 @Override
-                public boolean onResourceReady(Bitmap resource, String s, Target<Bitmap> target, boolean b, boolean b1) {
+                public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                     setImage(resource);
                     return false;
                 }
@@ -250,13 +250,13 @@ public class PresetHintDialog extends CommonDialog {
         } else {
             Glide.with(mContext).load(Integer.valueOf(DEFAULT_IMG_RES_ID)).asBitmap().listener(new RequestListener<Integer, Bitmap>() {
                 @Override
-                public boolean onException(Exception e, Integer integer, Target<Bitmap> target, boolean b) {
+                public boolean onException(Exception e, Integer model, Target<Bitmap> target, boolean isFirstResource) {
                     setDefaultImage();
                     return true;
                 }
 
                 @Override
-                public boolean onResourceReady(Bitmap resource, Integer integer, Target<Bitmap> target, boolean b, boolean b1) {
+                public boolean onResourceReady(Bitmap resource, Integer model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                     setImage(resource);
                     return false;
                 }
