@@ -63,7 +63,7 @@ public class DeviceRecyclerAdapterV3 extends DeviceRecyclerAdapterV2 implements 
             case 8:
                 holder = new GatewayViewHolder(getView(R.layout.main_item_device_gateway_layout_forstyle, parent));
                 break;
-            case 9:
+            case TYPE_ADD:
                 // ODM_ADD_ITEM is checked before ODM_STYLE, so when both are set the ODM add
                 // layout wins.
                 if (ListConstants.ODM_ADD_ITEM) {
@@ -74,7 +74,7 @@ public class DeviceRecyclerAdapterV3 extends DeviceRecyclerAdapterV2 implements 
                     holder = new AddViewHolder(getView(R.layout.main_item_device_add_layout, parent));
                 }
                 break;
-            case 10:
+            case TYPE_AD:
                 holder = new AdViewHolder(getView(R.layout.main_item_device_ad_layout, parent));
                 break;
         }
@@ -129,14 +129,14 @@ public class DeviceRecyclerAdapterV3 extends DeviceRecyclerAdapterV2 implements 
                     SwitchButton pir_checkbox_cb = (SwitchButton) view;
                     mOnItemChangedListener.onItemCheckChanged(view, mData.get(position), channelIndex, pir_checkbox_cb.isChecked(), position);
                 } else if (view.getId() == R.id.item_item_setting_ll) {
-                    mOnItemChangedListener.onChannelItemClicked(view, mData.get(position), position, channelIndex, 2);
+                    mOnItemChangedListener.onChannelItemClicked(view, mData.get(position), position, channelIndex, CHANNEL_CLICK_SETTING);
                 } else if (view.getId() == R.id.item_offline_btn){
                     Object tag = view.getTag();
                     if (tag != null) {
                         mOnItemChangedListener.onChannelItemClicked(view, mData.get(position), position, channelIndex, (int) tag);
                     }
                 } else {
-                    mOnItemChangedListener.onChannelItemClicked(view, mData.get(position), position, channelIndex, 1);
+                    mOnItemChangedListener.onChannelItemClicked(view, mData.get(position), position, channelIndex, CHANNEL_CLICK_PLAY);
                 }
             }
         }
