@@ -46,14 +46,14 @@ public class DeviceMotionSettingManagerActivity extends BaseSettingActivity impl
     }
 
     private void generalListData() {
-        mAdapter.getData().add(SettingItemRecyclerAdapter.addItem(2,
+        mAdapter.getData().add(SettingItemRecyclerAdapter.addItem(SettingItemRecyclerAdapter.TYPE_NORMAL,
                 getSourceString(SrcStringManager.SRC_devicesetting_cordon), ""));
         if (mDeviceOption.isWTSchEnable(true, mCurrentChannel) != null) {
-            mAdapter.getData().add(SettingItemRecyclerAdapter.addItem(2,
+            mAdapter.getData().add(SettingItemRecyclerAdapter.addItem(SettingItemRecyclerAdapter.TYPE_NORMAL,
                     getSourceString(SrcStringManager.SRC_deviceSetting_tone_Settings), ""));
         }
         if (mDeviceOption.getLightAlarmDuration(true) != null) {
-            mAdapter.getData().add(SettingItemRecyclerAdapter.addItem(2,
+            mAdapter.getData().add(SettingItemRecyclerAdapter.addItem(SettingItemRecyclerAdapter.TYPE_NORMAL,
                     getSourceString(SrcStringManager.SRC_devicesetting_single_flash_time), ""));
         }
         mAdapter.notifyDataSetChanged();

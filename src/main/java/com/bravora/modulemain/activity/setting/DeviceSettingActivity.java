@@ -121,37 +121,37 @@ public class DeviceSettingActivity extends BaseSettingActivity implements Settin
 
     private void generalListData() {
         mAdapter.getData().clear();
-        SettingItemInfo info = SettingItemRecyclerAdapter.addItem(2,
+        SettingItemInfo info = SettingItemRecyclerAdapter.addItem(SettingItemRecyclerAdapter.TYPE_NORMAL,
                 getSourceString(SrcStringManager.SRC_devicesetting_modify_password), "");
         info.setEnablePadding(true);
         mAdapter.getData().add(info);
 
-        info = SettingItemRecyclerAdapter.addItem(2, getSourceString(SrcStringManager.SRC_device_record), "");
+        info = SettingItemRecyclerAdapter.addItem(SettingItemRecyclerAdapter.TYPE_NORMAL, getSourceString(SrcStringManager.SRC_device_record), "");
         info.setEnablePadding(true);
         mAdapter.getData().add(info);
-        mAdapter.getData().add(SettingItemRecyclerAdapter.addItem(2,
+        mAdapter.getData().add(SettingItemRecyclerAdapter.addItem(SettingItemRecyclerAdapter.TYPE_NORMAL,
                 getSourceString(SrcStringManager.SRC_devicesetting_record_plan), ""));
         if (mDeviceWrapper.getChannelCount() > 1) {
-            mAdapter.getData().add(SettingItemRecyclerAdapter.addItem(2,
+            mAdapter.getData().add(SettingItemRecyclerAdapter.addItem(SettingItemRecyclerAdapter.TYPE_NORMAL,
                     getSourceString(SrcStringManager.SRC_devicesetting_channel_setting), ""));
         } else {
-            mAdapter.getData().add(SettingItemRecyclerAdapter.addItem(2,
+            mAdapter.getData().add(SettingItemRecyclerAdapter.addItem(SettingItemRecyclerAdapter.TYPE_NORMAL,
                     getSourceString(SrcStringManager.SRC_devicesetting_motion_detection), ""));
         }
 
         if (mDeviceOption.getInputVolume(true) != null || mDeviceOption.getOutputVolume(true) != null) {
-            info = SettingItemRecyclerAdapter.addItem(2, getSourceString(SrcStringManager.SRC_devicesetting_audio_volume), "");
+            info = SettingItemRecyclerAdapter.addItem(SettingItemRecyclerAdapter.TYPE_NORMAL, getSourceString(SrcStringManager.SRC_devicesetting_audio_volume), "");
             info.setEnablePadding(true);
             mAdapter.getData().add(info);
         }
         Integer workMode = mDeviceOption.getWorkMode(true);
         if (workMode != null) {
-            mAdapter.getData().add(SettingItemRecyclerAdapter.addItem(2,
+            mAdapter.getData().add(SettingItemRecyclerAdapter.addItem(SettingItemRecyclerAdapter.TYPE_NORMAL,
                     getSourceString(SrcStringManager.SRC_devicesetting_operate_mode), getWorkModeName(workMode)));
         }
         Integer mountMode = mDeviceOption.getMountMode(true);
         if (mountMode != null) {
-            mAdapter.getData().add(SettingItemRecyclerAdapter.addItem(2,
+            mAdapter.getData().add(SettingItemRecyclerAdapter.addItem(SettingItemRecyclerAdapter.TYPE_NORMAL,
                     getSourceString(SrcStringManager.SRC_devicesetting_mount_mode),
                     getSourceString(AdjustCoordinateActivity.getModeName(mountMode))));
         }

@@ -52,7 +52,7 @@ public class DeviceSettingManagerActivity extends BaseSettingActivity implements
     private void generalListData() {
         mAdapter.getData().clear();
         for (int ch = 0; ch < mDeviceWrapper.getChannelCount(); ch++) {
-            mAdapter.getData().add(SettingItemRecyclerAdapter.addItem(2,
+            mAdapter.getData().add(SettingItemRecyclerAdapter.addItem(SettingItemRecyclerAdapter.TYPE_NORMAL,
                     getString(SrcStringManager.SRC_devicesetting_channel, ch + 1), ""));
         }
         mAdapter.notifyDataSetChanged();

@@ -108,7 +108,7 @@ public class RecordTypeActivity extends BaseSettingActivity implements SettingIt
         // null check.
         Boolean isMotionEnable = mDeviceOption.isMotionRecordEnabled(true);
         if (isMotionEnable != null) {
-            SettingItemInfo info = SettingItemRecyclerAdapter.addItem(3,
+            SettingItemInfo info = SettingItemRecyclerAdapter.addItem(SettingItemRecyclerAdapter.TYPE_CHECKBOX,
                     getSourceString(SrcStringManager.SRC_devSettings_motionDetection_record), "");
             info.setCheckBoxEnable(isMotionEnable);
             mAdapter.getData().add(info);
@@ -116,7 +116,7 @@ public class RecordTypeActivity extends BaseSettingActivity implements SettingIt
 
         Boolean isTimer = mDeviceOption.isTimeRecordEnabled(true);
         if (isTimer != null) {
-            SettingItemInfo info = SettingItemRecyclerAdapter.addItem(3,
+            SettingItemInfo info = SettingItemRecyclerAdapter.addItem(SettingItemRecyclerAdapter.TYPE_CHECKBOX,
                     getSourceString(SrcStringManager.SRC_devicesetting_timed_recording), "");
             info.setCheckBoxEnable(isTimer);
             mAdapter.getData().add(info);
@@ -124,7 +124,7 @@ public class RecordTypeActivity extends BaseSettingActivity implements SettingIt
             // The schedule row is built whenever the timer row exists, even when the timer is off,
             // so turning it on later can insert the row. It is listed only while timed recording
             // is on.
-            mScheduleInfo = SettingItemRecyclerAdapter.addItem(2,
+            mScheduleInfo = SettingItemRecyclerAdapter.addItem(SettingItemRecyclerAdapter.TYPE_NORMAL,
                     getSourceString(SrcStringManager.SRC_video_schedule), "");
             if (isTimer) {
                 mAdapter.getData().add(mScheduleInfo);
