@@ -114,7 +114,7 @@ public class WorkModeActivity extends BaseActivity {
     private void initView() {
         int currentLayoutDirection = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault());
         // 1 is right-to-left, so the back arrow is turned to point the other way.
-        if (currentLayoutDirection == 1) {
+        if (currentLayoutDirection == View.LAYOUT_DIRECTION_RTL) {
             View backIv = findViewById(R.id.common_title_back_fl);
             if (backIv != null) {
                 backIv.setRotation(180);
