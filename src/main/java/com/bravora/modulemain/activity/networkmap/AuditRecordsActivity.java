@@ -157,14 +157,14 @@ public class AuditRecordsActivity extends CommonV2Activity {
                     remarkTv.setVisibility(View.VISIBLE);
                 }
                 //商户
-                if (1 == role_type) {
+                if (SelectServiceRegTypeActivity.ROLE_MERCHANT == role_type) {
                     typeImageIv.setImageResource(R.mipmap.icon_merchant_list);
                     if (!TextUtils.isEmpty(fromRegistInfo.getRemark())) {
                         remarkTv.setText(String.format(MATCH_SYMBOL, getString(SrcStringManager.SRC_service_Facilitator_profile), fromRegistInfo.getRemark()));
                     }
                 }
                 //维修员
-                if (2 == role_type) {
+                if (SelectServiceRegTypeActivity.ROLE_REPAIRMAN == role_type) {
                     typeImageIv.setImageResource(R.mipmap.icon_repairman_list);
                     if (!TextUtils.isEmpty(fromRegistInfo.getRemark())) {
                         remarkTv.setText(String.format(MATCH_SYMBOL, getString(SrcStringManager.SRC_service_maintenance_work_introduce), fromRegistInfo.getRemark()));
@@ -250,14 +250,14 @@ public class AuditRecordsActivity extends CommonV2Activity {
             remarkTv.setVisibility(View.VISIBLE);
         }
         //商户
-        if (1 == role_type) {
+        if (SelectServiceRegTypeActivity.ROLE_MERCHANT == role_type) {
             typeImageIv.setImageResource(R.mipmap.icon_merchant_list);
             if (!TextUtils.isEmpty(info.getRemark())) {
                 remarkTv.setText(String.format(MATCH_SYMBOL, getString(SrcStringManager.SRC_service_Facilitator_profile), info.getRemark()));
             }
         }
         //维修员
-        if (2 == role_type) {
+        if (SelectServiceRegTypeActivity.ROLE_REPAIRMAN == role_type) {
             typeImageIv.setImageResource(R.mipmap.icon_repairman_list);
             if (!TextUtils.isEmpty(info.getRemark())) {
                 remarkTv.setText(String.format(MATCH_SYMBOL, getString(SrcStringManager.SRC_service_maintenance_work_introduce), info.getRemark()));
@@ -308,7 +308,7 @@ public class AuditRecordsActivity extends CommonV2Activity {
             replyContentTv.setText(info.getReply_content());
             editOrViewTv.setText(getString(SrcStringManager.SRC_Service_map_go_to_edit));
             statusTv.setText(getString(SrcStringManager.SRC_Service_map_not_pass));
-            if (1 == role_type) { //商户
+            if (SelectServiceRegTypeActivity.ROLE_MERCHANT == role_type) { //商户
                 becomeManTv.setVisibility(View.VISIBLE);
                 becomeMmanTipsTv.setVisibility(View.VISIBLE);
                 becomeManTv.setText(getString(SrcStringManager.SRC_service_Transfer_application_as_maintenance));
@@ -380,7 +380,7 @@ public class AuditRecordsActivity extends CommonV2Activity {
                 if (view.getId() == R.id.dialog_confirm_btn) {
                     mBecomeManDialog.dismiss();
                     Bundle bundle = new Bundle();
-                    bundle.putInt("_role_type", 2);
+                    bundle.putInt(ServiceProviderRegestActivity.BUNDLE_ROLE_TYPE, SelectServiceRegTypeActivity.ROLE_REPAIRMAN);
                     bundle.putBoolean("is_edit", false);
                     bundle.putBoolean("torn_to_man", true);
                     Router.build("com.bravora.modulemain.activity.networkmap.ServiceProviderRegestActivity").with(bundle).go(AuditRecordsActivity.this);

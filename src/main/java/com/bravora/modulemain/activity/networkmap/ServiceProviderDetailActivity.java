@@ -231,13 +231,13 @@ public class ServiceProviderDetailActivity extends CommonV2Activity {
             // and work-introduction titles. Any other value keeps the layout's titles and gets no
             // fallback image.
             int server_role = mInfoFromAuditRecord.getRole_type();
-            if (1 == server_role) {
+            if (SelectServiceRegTypeActivity.ROLE_MERCHANT == server_role) {
                 yearsStr = String.format(getSourceString(SrcStringManager.SRC_service_map_security_experience_number), exprience);
                 typeSmallImageIv.setImageResource(R.mipmap.icon_security_experience);
                 workTimeTitleTv.setText(getString(SrcStringManager.SRC_Service_map_Business_hours));
                 remarkTitleTv.setText(getString(SrcStringManager.SRC_service_Facilitator_profile));
             }
-            if (2 == server_role) {
+            if (SelectServiceRegTypeActivity.ROLE_REPAIRMAN == server_role) {
                 typeSmallImageIv.setImageResource(R.mipmap.icon_repair_experience);
                 workTimeTitleTv.setText(getString(SrcStringManager.SRC_Service_map_Operating_hours));
                 remarkTitleTv.setText(getString(SrcStringManager.SRC_service_maintenance_work_introduce));
@@ -260,9 +260,9 @@ public class ServiceProviderDetailActivity extends CommonV2Activity {
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(typeImageIv);
             } else {
-                if (1 == server_role) {
+                if (SelectServiceRegTypeActivity.ROLE_MERCHANT == server_role) {
                     typeImageIv.setImageResource(R.mipmap.icon_stores_wit_pictures);
-                } else if (2 == server_role) {
+                } else if (SelectServiceRegTypeActivity.ROLE_REPAIRMAN == server_role) {
                     typeImageIv.setImageResource(R.mipmap.icon_repairman_with_pictures);
                 }
             }
@@ -287,12 +287,12 @@ public class ServiceProviderDetailActivity extends CommonV2Activity {
         phoneTv.setText(data.getMobile());
         descriptionTv.setText(data.getDescription());
         int server_role = data.getRole_type();
-        if (1 == server_role) {
+        if (SelectServiceRegTypeActivity.ROLE_MERCHANT == server_role) {
             yearsStr = String.format(getSourceString(SrcStringManager.SRC_service_map_security_experience_number), exprience);
             typeSmallImageIv.setImageResource(R.mipmap.icon_security_experience);
             workTimeTitleTv.setText(getString(SrcStringManager.SRC_Service_map_Business_hours));
             remarkTitleTv.setText(getString(SrcStringManager.SRC_service_Facilitator_profile));
-        } else if (2 == server_role) {
+        } else if (SelectServiceRegTypeActivity.ROLE_REPAIRMAN == server_role) {
             typeSmallImageIv.setImageResource(R.mipmap.icon_repair_experience);
             workTimeTitleTv.setText(getString(SrcStringManager.SRC_Service_map_Operating_hours));
             remarkTitleTv.setText(getString(SrcStringManager.SRC_service_maintenance_work_introduce));
@@ -311,9 +311,9 @@ public class ServiceProviderDetailActivity extends CommonV2Activity {
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(typeImageIv);
         } else {
-            if (1 == server_role) {
+            if (SelectServiceRegTypeActivity.ROLE_MERCHANT == server_role) {
                 typeImageIv.setImageResource(R.mipmap.icon_stores_wit_pictures);
-            } else if (2 == server_role) {
+            } else if (SelectServiceRegTypeActivity.ROLE_REPAIRMAN == server_role) {
                 typeImageIv.setImageResource(R.mipmap.icon_repairman_with_pictures);
             }
         }
