@@ -125,7 +125,7 @@ public class NativeAd extends BaseAdLife {
         OpenAPIManager.getInstance().getUserController()
                 .getAdvertisementUrl(AppVersionUtil.getAppVersionName(mContext), "", LoginUserInfo.class, new JAResultListener<Integer, LoginUserInfo>() {
                     @Override
-                    public void onResultBack(Integer requestID, final LoginUserInfo requestBody, IOException e) {
+                    public void onResultBack(Integer code, final LoginUserInfo adInfo, IOException e) {
                         // Once the user has skipped or the splash has finished, a late response is
                         // dropped rather than redrawing the UI.
                         if (mIsClickSkip) {
@@ -137,7 +137,7 @@ public class NativeAd extends BaseAdLife {
                                 if (mIsClickSkip) {
                                     return;
                                 }
-                                updateUI(requestBody);
+                                updateUI(adInfo);
                             }
                         });
                     }
@@ -179,10 +179,10 @@ public class NativeAd extends BaseAdLife {
         });
     }
 
-    private void updateUI(LoginUserInfo requestBody) {
+    private void updateUI(LoginUserInfo adInfo) {
         // With no ad entry, onFinish is called directly instead of waiting. The still-running
         // timer's own onFinish is then a no-op because mIsClickSkip is already set.
-        if (null == requestBody || null == requestBody.getList() || requestBody.getList().size() < 1) {
+        if (null == adInfo || null == adInfo.getList() || adInfo.getList().size() < 1) {
             mBackgroundIv.setBackgroundColor(mContext.getResources().getColor(R.color.common_utils_white));
             mSkipTv.setText(mContext.getResources().getString(SrcStringManager.SRC_splash_skip));
             mCountDown.onFinish();
@@ -191,8 +191,8 @@ public class NativeAd extends BaseAdLife {
         // The 5 second fallback stops here; a new countdown starts only once the image is ready.
         mCountDown.cancel();
         // Only the first list entry is used.
-        mADSkipUrl = ((LoginUserInfo.AdvUrlClass) requestBody.getList().get(0)).getImg_skipurl();
-        mADImgUrl = ((LoginUserInfo.AdvUrlClass) requestBody.getList().get(0)).getImg_loadurl();
+        mADSkipUrl = adInfo.getList().get(0).getImg_skipurl();
+        mADImgUrl = adInfo.getList().get(0).getImg_loadurl();
         if(sAdListener!=null){
             sAdListener.onAdLoading(mADImgUrl,mADSkipUrl);
         }
@@ -227,12 +227,12 @@ public class NativeAd extends BaseAdLife {
         };
         if(mDrawable == null){
             Glide.with(mContext)
-                    .load(((LoginUserInfo.AdvUrlClass) requestBody.getList().get(0)).getImg_loadurl())
+                    .load(adInfo.getList().get(0).getImg_loadurl())
                     .asBitmap()
                     .into(simpleTarget);
         } else{
             Glide.with(mContext)
-                    .load(((LoginUserInfo.AdvUrlClass) requestBody.getList().get(0)).getImg_loadurl())
+                    .load(adInfo.getList().get(0).getImg_loadurl())
                     .asBitmap()
                     .placeholder(mDrawable)
                     .into(simpleTarget);
