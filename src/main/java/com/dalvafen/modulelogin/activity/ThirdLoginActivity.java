@@ -116,11 +116,11 @@ public class ThirdLoginActivity extends BaseActivity {
         String model = PhoneUtil.getModel();
         OpenAPIManager.getInstance().getUserController().getCognitoUrl(VRCamOpenApi.APP_BUNDLE, model, LoginUserInfo.class, new JAResultListener<Integer, LoginUserInfo>() {
             @Override
-            public void onResultBack(final Integer obj, final LoginUserInfo info, IOException e) {
+            public void onResultBack(final Integer code, final LoginUserInfo info, IOException e) {
                 if (isFinishing()) {
                     return;
                 }
-                if (obj == 1) {
+                if (code == 1) {
                     if (!TextUtils.isEmpty(info.getPoint_url())) {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -129,7 +129,7 @@ public class ThirdLoginActivity extends BaseActivity {
                             }
                         });
                     }
-                } else if (obj == -2) {
+                } else if (code == -2) {
                     Message msg = new Message();
                     msg.obj = info.getError();
                     msg.what = WHAT_ERROR;

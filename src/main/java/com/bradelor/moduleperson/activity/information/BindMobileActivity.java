@@ -103,7 +103,7 @@ public class BindMobileActivity extends BaseBindActivity {
 
         mHttpTag = OpenAPIManager.getInstance().getUserController().sendVerify4BindPhone(mUserCache.getAccessToken(), phone, ShareQRCodeInfo.class, new JAResultListener<Integer, ShareQRCodeInfo>() {
             @Override
-            public void onResultBack(final Integer integer, final ShareQRCodeInfo shareQRCodeInfo, final IOException e) {
+            public void onResultBack(final Integer code, final ShareQRCodeInfo info, final IOException e) {
                 // mHttpTag and the loading dialog are reset before the destroyed check, so they
                 // are cleared even when the activity is gone.
                 mHttpTag = 0;
@@ -117,8 +117,8 @@ public class BindMobileActivity extends BaseBindActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (integer == 1 && shareQRCodeInfo != null) {
-                            mToken = shareQRCodeInfo.getToken();
+                        if (code == 1 && info != null) {
+                            mToken = info.getToken();
                             mBindPhone = phone;
                             startTimer();
 
@@ -136,7 +136,7 @@ public class BindMobileActivity extends BaseBindActivity {
                             mConfirmBtn.setEnabled(true);
                             mConfirmBtn.setAlpha(1.0f);
                         } else {
-                            int error = handleError(shareQRCodeInfo);
+                            int error = handleError(info);
 
                             String prompt = getSourceString(SrcStringManager.SRC_send_verify_fail);
                             // A negative value means handleError has already shown a specific
@@ -161,7 +161,7 @@ public class BindMobileActivity extends BaseBindActivity {
         showLoading();
         mHttpTag = OpenAPIManager.getInstance().getUserController().phoneOperation(mUserCache.getAccessToken(), token, verify, true, BaseInfo.class, new JAResultListener<Integer, BaseInfo>() {
             @Override
-            public void onResultBack(final Integer integer, final BaseInfo baseInfo, final IOException e) {
+            public void onResultBack(final Integer code, final BaseInfo baseInfo, final IOException e) {
                 mHttpTag = 0;
                 dismissLoading();
 
@@ -172,7 +172,7 @@ public class BindMobileActivity extends BaseBindActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (integer == 1) {
+                        if (code == 1) {
                             // The number saved to the cache is the one the code was sent to, not
                             // the current text of the field.
                             mUserCache.setBindMobile(mBindPhone);

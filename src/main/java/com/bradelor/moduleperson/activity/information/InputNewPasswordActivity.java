@@ -140,11 +140,11 @@ public class InputNewPasswordActivity extends BaseActivity {
         OpenAPIManager.getInstance().getUserController()
                 .modifyPasswordByOld(mAccessToken, oldPwdStr, newPwd, type, new JAResultListener<Integer, LoginUserInfo>() {
                     @Override
-                    public void onResultBack(Integer integer, LoginUserInfo loginUserInfo, IOException e) {
-                        // Status 1 with a body carrying a non-zero error stores its code in mFailCode
-                        // and is read as an error; otherwise status 1 is read as success. Any other
-                        // status or a request failure is reported as an error, with the body's code.
-                        if(integer != null && integer == 1) {
+                    public void onResultBack(Integer code, LoginUserInfo loginUserInfo, IOException e) {
+                        // Code 1 with a body carrying a non-zero error stores that error in mFailCode
+                        // and is read as an error; otherwise code 1 is read as success. Any other
+                        // code or a request failure is reported as an error, with the body's error.
+                        if(code != null && code == 1) {
                             if(loginUserInfo != null && loginUserInfo.getError() != 0) {
                                 mFailCode = loginUserInfo.getError();
                                 mHandler.sendEmptyMessage(MODIFY_ERROR);
