@@ -87,7 +87,7 @@ public class SetDeviceNameDialog extends CommonDialog implements View.OnClickLis
         // Added after initView, so filling the chips does not pass through this watcher.
         mNameEt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 

@@ -105,7 +105,7 @@ public class QrCodeInputActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         }
 
