@@ -31,29 +31,29 @@ public class DxAd {
 		if (group != null) {
 			return group;
 		}
-		RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-1, -1);
+		RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		RelativeLayout layer = new RelativeLayout(hostActivity);
 		RelativeLayout container = layer;
 
 		switch (type) {
 		case VIDEO:
-			RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(-1, -1);
-			RelativeLayout relativeLayout2 = new RelativeLayout(hostActivity);
-			layer.addView(relativeLayout2, p2);
-			container = relativeLayout2;
+			RelativeLayout.LayoutParams videoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			RelativeLayout videoContainer = new RelativeLayout(hostActivity);
+			layer.addView(videoContainer, videoParams);
+			container = videoContainer;
 			break;
 		case INTERSTIAL:
-			RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(-2, -2);
-			RelativeLayout relativeLayout = new RelativeLayout(hostActivity);
-			layer.addView(relativeLayout, p);
-			container = relativeLayout;
+			RelativeLayout.LayoutParams interstitialParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			RelativeLayout interstitialContainer = new RelativeLayout(hostActivity);
+			layer.addView(interstitialContainer, interstitialParams);
+			container = interstitialContainer;
 			
 			break;
 		case BANNER:
-			RelativeLayout.LayoutParams p3 = new RelativeLayout.LayoutParams(-2, -2);
-			RelativeLayout relativeLayout3 = new RelativeLayout(hostActivity);
-			layer.addView(relativeLayout3, p3);
-			container = relativeLayout3;
+			RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			RelativeLayout bannerContainer = new RelativeLayout(hostActivity);
+			layer.addView(bannerContainer, bannerParams);
+			container = bannerContainer;
 			break;
 		}
 
