@@ -28,7 +28,7 @@ public class TelephonySimProvider implements SimInfoProvider {
      */
     private synchronized boolean isManagerAvailable(TelephonyManager tm, Context context,
             SimSlot slot) {
-        return isSimSlotReady(context, slot) && tm != null ? true : false;
+        return isSimSlotReady(context, slot) && tm != null;
     }
 
     /**
@@ -40,8 +40,7 @@ public class TelephonySimProvider implements SimInfoProvider {
      */
     private synchronized boolean isContextAndSlotValid(Context context, SimSlot slot) {
 
-        boolean is = context != null && slot != null ? true : false;
-        return is;
+        return context != null && slot != null;
     }
 
     /**
@@ -309,9 +308,8 @@ public class TelephonySimProvider implements SimInfoProvider {
      * @return
      */
     private synchronized boolean isSimSlotReady(Context context, SimSlot slot) {
-        boolean is = context != null && slot != null && SimSlot.SIM1 == slot && hasSim(context, slot)
-                        && isSimReady(context, slot) ? true : false;
-        return is;
+        return context != null && slot != null && SimSlot.SIM1 == slot && hasSim(context, slot)
+                        && isSimReady(context, slot);
     }
 
     /**
