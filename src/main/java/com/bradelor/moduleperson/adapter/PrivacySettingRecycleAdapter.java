@@ -187,7 +187,7 @@ public class PrivacySettingRecycleAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, view);
             // Under a right-to-left layout the arrow is turned 180 degrees so it points the
             // reading way.
-            if (mDirection == 1) {
+            if (mDirection == View.LAYOUT_DIRECTION_RTL) {
                 view.findViewById(R.id.setting_item_arrow_iv).setRotation(180);
             }
         }

@@ -28,6 +28,8 @@ import com.bravora.commonutils.utils.ServerErrorCodeToString;
 import com.bravora.commonutils.utils.StatusBarUtils;
 import com.bravora.commonutils.weight.JAIconToast;
 import com.bravora.commonutils.weight.JAToast;
+import com.bravora.modulemain.mvpdisplay.activity.CloudServiceActivityV2;
+import com.bravora.modulemain.mvpdisplay.activity.CloudStoreActivity03;
 import com.bravora.modulesrc.SrcStringManager;
 
 import java.io.IOException;
@@ -144,7 +146,7 @@ public class CloudServiceNotBuyActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         // Only a "from" code is passed to the store here, with no uid or channel, unlike
         // gotoCloudStore.
-        bundle.putInt("from", 18);
+        bundle.putInt(CloudStoreActivity03.KEY_FROM, CloudServiceActivityV2.FROM_EXPLANATION);
         Router.build("com.bravora.modulemain.mvpdisplay.activity.CloudStoreActivity03").with(bundle).go(this);
     }
 
@@ -234,8 +236,8 @@ public class CloudServiceNotBuyActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putString("uid_key", mWrapper.getUID());
         bundle.putInt("channel", mChannel);
-        // This "from" value, 10, differs from the 18 sent by the explanation row.
-        bundle.putInt("from", 10);
+        // FROM_BUY (10) here differs from the FROM_EXPLANATION (18) sent by the explanation row.
+        bundle.putInt(CloudStoreActivity03.KEY_FROM, CloudServiceActivityV2.FROM_BUY);
         Router.build("com.bravora.modulemain.mvpdisplay.activity.CloudStoreActivity03").with(bundle).go(this);
     }
 

@@ -22,7 +22,7 @@ import com.bravora.modulesrc.SrcStringManager;
 public class BaseBindActivity extends BaseActivity {
 
     /**
-     * How long after a send the next one is refused (BindMobileActivity checks the same 30 s).
+     * How long after a send the next one is refused (the subclasses check it before a send).
      */
     protected static final long RESEND_INTERVAL_MS = 30000L;
 

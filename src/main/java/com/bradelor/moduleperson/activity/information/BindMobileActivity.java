@@ -72,7 +72,7 @@ public class BindMobileActivity extends BaseBindActivity {
 
         // mLastSendRequestTime comes from the base class. A send within 30 s (30000 ms) of it is
         // refused with a toast.
-        if (System.currentTimeMillis() - mLastSendRequestTime < 30000L) {
+        if (System.currentTimeMillis() - mLastSendRequestTime < RESEND_INTERVAL_MS) {
             Toast.makeText(BindMobileActivity.this, getSourceString(SrcStringManager.SRC_acquisition_frequency), Toast.LENGTH_SHORT).show();
             return;
         }

@@ -263,7 +263,7 @@ public abstract class CaptureActivity extends BaseActivity implements SurfaceHol
         if (mCaptureHandler != null) {
             // The message is sent 4000 ms later. Nothing is sent while no handler exists, such as
             // after onPause.
-            mCaptureHandler.sendEmptyMessageDelayed(3, 4000L);
+            mCaptureHandler.sendEmptyMessageDelayed(CaptureHandler.RESTART_PREVIEW, 4000L);
         }
     }
 
