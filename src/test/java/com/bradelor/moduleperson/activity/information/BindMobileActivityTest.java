@@ -33,6 +33,8 @@ public class BindMobileActivityTest {
         ((EditText) activity.findViewById(R.id.account_edt)).setText("13800138000");
         click(activity, R.id.verify_tv);
         String code = VRCamOpenApi.getInstance().getLastVerifyCode("13800138000");
+        // An edit after the code was sent does not change the number that is bound.
+        ((EditText) activity.findViewById(R.id.account_edt)).setText("13600136000");
 
         ((EditText) activity.findViewById(R.id.verify_edt)).setText(code.equals("000000") ? "111111" : "000000");
         click(activity, R.id.confirm_btn);
@@ -43,21 +45,7 @@ public class BindMobileActivityTest {
         click(activity, R.id.confirm_btn);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-    }
-
-    @Test
-    public void numberTheCodeWasSentToIsKeptEvenIfTheFieldIsEditedBeforeConfirming() throws Exception {
-        signIn("bindphone2@example.com", "secret12");
-        BindMobileActivity activity = open("com.bradelor.moduleperson.activity.information.BindMobileActivity", null);
-
-        ((EditText) activity.findViewById(R.id.account_edt)).setText("13700137000");
-        click(activity, R.id.verify_tv);
-        ((EditText) activity.findViewById(R.id.account_edt)).setText("13600136000");
-        ((EditText) activity.findViewById(R.id.verify_edt)).setText(VRCamOpenApi.getInstance().getLastVerifyCode("13700137000"));
-        click(activity, R.id.confirm_btn);
-
-        assertTrue(activity.isFinishing());
-        assertEquals("13700137000", RuntimeEnvironment.getApplication()
+        assertEquals("13800138000", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("user_cache", Context.MODE_PRIVATE).getString("bind_mobile", null));
     }
 }
