@@ -241,11 +241,6 @@ public class TelephonySimProvider implements SimInfoProvider {
 
     @Override
     public synchronized String getSimOperator(Context context, SimSlot slot) {
-        int sdkVersion = android.os.Build.VERSION.SDK_INT;
-        if (sdkVersion >= android.os.Build.VERSION_CODES.Q) {
-            return "";
-        }
-
         String operator = null;
 
         TelephonyManager tm = getTelephonyManager(context);
@@ -257,11 +252,6 @@ public class TelephonySimProvider implements SimInfoProvider {
 
     @Override
     public synchronized String getNetworkOperator(Context context, SimSlot slot) {
-        int sdkVersion = android.os.Build.VERSION.SDK_INT;
-        if (sdkVersion >= android.os.Build.VERSION_CODES.Q) {
-            return "";
-        }
-
         String operator = null;
 
         TelephonyManager tm = getTelephonyManager(context);
@@ -273,11 +263,6 @@ public class TelephonySimProvider implements SimInfoProvider {
 
     @Override
     public synchronized boolean isNetworkRoaming(Context context, SimSlot slot) {
-        int sdkVersion = android.os.Build.VERSION.SDK_INT;
-        if (sdkVersion >= android.os.Build.VERSION_CODES.Q) {
-            return false;
-        }
-
         boolean is = false;
 
         TelephonyManager tm = getTelephonyManager(context);

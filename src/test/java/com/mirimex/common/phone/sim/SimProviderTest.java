@@ -58,7 +58,12 @@ public class SimProviderTest {
         assertEquals(Collections.singletonList(0), provider.getSlotIndexes(ctx));
         assertSame(SimPhoneType.SIM_PPHONE_TYPE_GSM, provider.getPhoneType(ctx, SimSlot.SIM1));
         assertSame(NetworkType.NETWORK_TYPE_4G, provider.getNetworkType(ctx, SimSlot.SIM1));
-        assertEquals("", provider.getSimOperator(ctx, SimSlot.SIM1)); // hidden from Android Q on
+        shadowOf(tm).setSimOperator("46001");
+        shadowOf(tm).setNetworkOperator("46000");
+        shadowOf(tm).setIsNetworkRoaming(true);
+        assertEquals("46001", provider.getSimOperator(ctx, SimSlot.SIM1));
+        assertEquals("46000", provider.getNetworkOperator(ctx, SimSlot.SIM1));
+        assertTrue(provider.isNetworkRoaming(ctx, SimSlot.SIM1));
 
         ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
