@@ -101,7 +101,8 @@ public class ShareSettingTimePickerDialog extends CommonDialog {
     @OnClick(R2.id.dialog_confirm_btn)
     void onClickConfirm(View view) {
         if (mListener != null) {
-            mListener.onDateSelected();
+            mListener.onDateSelected(Integer.parseInt(yearTpv.getSelectText()),
+                    Integer.parseInt(monthTpv.getSelectText()), Integer.parseInt(dayTpv.getSelectText()));
         }
     }
 
@@ -110,6 +111,6 @@ public class ShareSettingTimePickerDialog extends CommonDialog {
     }
 
     public interface OnDateSelectListener {
-        void onDateSelected();
+        void onDateSelected(int year, int month, int day);
     }
 }

@@ -29,8 +29,9 @@ public class FrameLayoutAd extends FrameLayout {
         int width = getMeasuredWidth();
         int height = getMeasuredHeight();
         // Height is forced to a quarter of the measured width, e.g. 1080 wide gives 270 high.
-        // Children keep the sizes measured by super.onMeasure.
+        // Children are measured again at that height.
         int adHeight = (int) (width * 0.25);
-        setMeasuredDimension(width, adHeight);
+        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(adHeight, MeasureSpec.EXACTLY));
     }
 }
