@@ -1,6 +1,8 @@
 package com.dalvafen.modulelogin.activity;
 
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -48,6 +50,9 @@ public class ThirdLoginActivity extends BaseActivity {
     WebView mWebView;
 
     private LoadingDialog mLoadingDialog;
+    /** The host of the sign-in page the cloud hands out, and the host of the page shown now. */
+    private volatile String mLoginHost;
+    private volatile String mPageHost;
 
     private Handler mHandler = new Handler() {
         @Override
@@ -143,6 +148,7 @@ public class ThirdLoginActivity extends BaseActivity {
 
 
     private void showWebView(String url) {
+        mLoginHost = Uri.parse(url).getHost();
         mWebView.getSettings().setLoadWithOverviewMode(true);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.addJavascriptInterface(new InJavaScriptLocalObj(), "java_obj");
@@ -162,6 +168,12 @@ public class ThirdLoginActivity extends BaseActivity {
                     }
                 }
                 return false;
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mPageHost = Uri.parse(url).getHost();
+                super.onPageStarted(view, url, favicon);
             }
 
             @Override
@@ -189,6 +201,10 @@ public class ThirdLoginActivity extends BaseActivity {
     public final class InJavaScriptLocalObj {
         @JavascriptInterface
         public void getSource(String html) {
+            // Only the sign-in server's own page hands on a session.
+            if (mLoginHost == null || !mLoginHost.equals(mPageHost)) {
+                return;
+            }
             Log.d(TAG, "getSource: ---->" + html.length());
             Pattern pattern = Pattern.compile("<pre.*?>(.*?)</pre>");
             Matcher matcher = pattern.matcher(html);

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
@@ -26,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 import static com.generalcomp.yunshiyun.Screens.click;
 import static com.generalcomp.yunshiyun.Screens.cloudLogin;
 import static com.generalcomp.yunshiyun.Screens.register;
+import static com.generalcomp.yunshiyun.Screens.row;
 import static com.generalcomp.yunshiyun.Screens.start;
 import static com.generalcomp.yunshiyun.Screens.startNext;
 import static org.junit.Assert.assertEquals;
@@ -151,6 +153,24 @@ public class LoginFlowTest {
         UserLoginActivity login = startAtLogin();
         assertEquals(mAccount, login.mUserNameEdt.getText().toString());
         assertEquals("secret1", login.mUserPwdEdt.getText().toString());
+    }
+
+    @Test
+    public void thirdLoginTakesTheSessionOnlyFromTheSignInServersPage() {
+        click(row(startAtLogin().mThirdRecyclerView, 0));
+        ThirdLoginActivity third = startNext(ThirdLoginActivity.class);
+        ShadowWebView web = shadowOf(third.mWebView);
+        ThirdLoginActivity.InJavaScriptLocalObj bridge =
+                (ThirdLoginActivity.InJavaScriptLocalObj) web.getJavascriptInterface("java_obj");
+        String page = "<pre>{\"access_token\":\"token3\",\"email\":\"" + mAccount + "\",\"expire_in\":3600}</pre>";
+
+        web.getWebViewClient().onPageStarted(third.mWebView, "https://elsewhere.example.com/pre", null);
+        bridge.getSource(page);
+        assertEquals("", UserCache.getInstance().getAccessToken());
+
+        web.getWebViewClient().onPageStarted(third.mWebView, web.getLastLoadedUrl() + "&done=1", null);
+        bridge.getSource(page);
+        assertEquals("token3", UserCache.getInstance().getAccessToken());
     }
 
     @Test
